@@ -1,0 +1,45 @@
+package com.ixravel.menu.viewholders;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import company.tap.gosellapi.R;
+
+/**
+ * Binds the nine ModifierItemViewHolder fields. Each is required: a missing id or a view of
+ * another type throws an IllegalStateException naming the field.
+ */
+public class ModifierItemViewHolder_ViewBinding implements Unbinder {
+    /**
+     * The quantity controls (quantityContainer, minus, plus) are required too, so every modifier
+     * item layout must include them.
+     */
+    public ModifierItemViewHolder_ViewBinding(ModifierItemViewHolder target, View view) {
+        target.container = Utils.castView(Utils.findRequiredView(view, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
+        target.check = Utils.castView(Utils.findRequiredView(view, com.masamisushi.android.R.id.check, "field 'check'"), com.masamisushi.android.R.id.check, "field 'check'", CheckBox.class);
+        target.image = Utils.castView(Utils.findRequiredView(view, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
+        target.name = Utils.castView(Utils.findRequiredView(view, com.masamisushi.android.R.id.name, "field 'name'"), com.masamisushi.android.R.id.name, "field 'name'", TextView.class);
+        target.price = Utils.castView(Utils.findRequiredView(view, com.masamisushi.android.R.id.price, "field 'price'"), com.masamisushi.android.R.id.price, "field 'price'", TextView.class);
+        target.quantity = Utils.castView(Utils.findRequiredView(view, com.masamisushi.android.R.id.quantity, "field 'quantity'"), com.masamisushi.android.R.id.quantity, "field 'quantity'", TextView.class);
+        target.quantityContainer = Utils.castView(Utils.findRequiredView(view, com.masamisushi.android.R.id.quantity_container, "field 'quantityContainer'"), com.masamisushi.android.R.id.quantity_container, "field 'quantityContainer'", LinearLayout.class);
+        target.minus = Utils.castView(Utils.findRequiredView(view, com.masamisushi.android.R.id.minus, "field 'minus'"), com.masamisushi.android.R.id.minus, "field 'minus'", ImageButton.class);
+        target.plus = Utils.castView(Utils.findRequiredView(view, com.masamisushi.android.R.id.plus, "field 'plus'"), com.masamisushi.android.R.id.plus, "field 'plus'", ImageButton.class);
+    }
+
+    /**
+     * The bound fields stay set after unbind.
+     */
+    @Override
+    public void unbind() {
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.ixravel.ratings.views;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import company.tap.gosellapi.R;
+
+public class RatingsBottomSheetDialogFragment_ViewBinding implements Unbinder {
+
+  /**
+   * Every view is required. A missing id, or a view of another type, throws when the sheet's view
+   * is bound, before any of them is used.
+   */
+  public RatingsBottomSheetDialogFragment_ViewBinding(RatingsBottomSheetDialogFragment target, View source) {
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+
+    target.close = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.close, "field 'close'"), com.masamisushi.android.R.id.close, "field 'close'", ImageButton.class);
+
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.recycler_view, "field 'recyclerView'"), com.masamisushi.android.R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+
+    target.submit = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.submit, "field 'submit'"), com.masamisushi.android.R.id.submit, "field 'submit'", Button.class);
+
+  }
+}
