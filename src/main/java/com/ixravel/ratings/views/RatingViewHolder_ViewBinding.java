@@ -21,4 +21,8 @@ public class RatingViewHolder_ViewBinding implements Unbinder {
     target.value = Utils.castView(Utils.findRequiredView(source, R.id.value, "field 'value'"), R.id.value, "field 'value'", RatingBar.class);
 
   }
+
+  @Override
+  public void unbind() {
+  }
 }

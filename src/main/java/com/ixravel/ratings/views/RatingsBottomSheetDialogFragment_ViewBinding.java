@@ -28,4 +28,8 @@ public class RatingsBottomSheetDialogFragment_ViewBinding implements Unbinder {
     target.submit = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.submit, "field 'submit'"), com.masamisushi.android.R.id.submit, "field 'submit'", Button.class);
 
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -52,4 +52,8 @@ public class CodeDialogFragment_ViewBinding implements Unbinder {
         codeDialogFragment.resendContainer = Utils.castView(Utils.findRequiredView(view, com.masamisushi.android.R.id.resend_container, "field 'resendContainer'"), com.masamisushi.android.R.id.resend_container, "field 'resendContainer'", LinearLayout.class);
         codeDialogFragment.label = Utils.castView(Utils.findRequiredView(view, com.masamisushi.android.R.id.label, "field 'label'"), com.masamisushi.android.R.id.label, "field 'label'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -29,4 +29,8 @@ public class PhoneNumberActivity_ViewBinding implements Unbinder {
         phoneNumberActivity.phoneNumber = Utils.castView(Utils.findRequiredView(view, R.id.phone_number, "field 'phoneNumber'"), R.id.phone_number, "field 'phoneNumber'", EditText.class);
         phoneNumberActivity.verify = Utils.castView(Utils.findRequiredView(view, R.id.verify, "field 'verify'"), R.id.verify, "field 'verify'", MaterialButton.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

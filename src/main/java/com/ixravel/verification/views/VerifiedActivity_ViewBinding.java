@@ -21,4 +21,8 @@ public class VerifiedActivity_ViewBinding implements Unbinder {
         // Uses the other R class; both id arguments must match.
         verifiedActivity.explore = Utils.castView(Utils.findRequiredView(view, com.masamisushi.android.R.id.explore, "field 'explore'"), com.masamisushi.android.R.id.explore, "field 'explore'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,0 +1,6 @@
+package com.ixravel.base;
+
+import androidx.fragment.app.DialogFragment;
+
+public class BaseDialogFragment extends DialogFragment {
+}

@@ -1,0 +1,6 @@
+package com.ixravel.base;
+
+import androidx.fragment.app.Fragment;
+
+public class BaseFragment extends Fragment {
+}

@@ -1,0 +1,10 @@
+// Stand-in for play-services-base's result holder, top-level under the name the first commit uses.
+package com.google.android.gms.common.api.internal;
+
+import com.google.android.gms.common.api.Status;
+
+public interface BaseImplementation$ResultHolder<R> {
+    void setResult(R result);
+
+    void setFailedResult(Status status);
+}
