@@ -1,0 +1,6 @@
+package com.ixravel.history.views;
+
+import com.ixravel.base.BaseActivity;
+
+public class OrdersActivity extends BaseActivity {
+}
