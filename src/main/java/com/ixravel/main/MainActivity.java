@@ -8,7 +8,10 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.masamisushi.android.R;
 import com.ixravel.base.BaseActivity;
+import com.ixravel.branches.BranchesActivity;
 import com.ixravel.constants.Values;
+import com.ixravel.history.views.OrdersActivity;
+import com.ixravel.util.AuthUtil;
 import com.ixravel.util.CacheUtil;
 
 /**
@@ -21,6 +24,7 @@ public class MainActivity extends BaseActivity {
     public TextView title;
     public MaterialButton tabMenu, tabCart, tabSettings;
     public View menuSection, cartSection, settingsSection;
+    public MaterialButton orders, branches;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,6 +45,12 @@ public class MainActivity extends BaseActivity {
         tabMenu.setOnClickListener(v -> showSection(menuSection));
         tabCart.setOnClickListener(v -> showSection(cartSection));
         tabSettings.setOnClickListener(v -> showSection(settingsSection));
+        orders = findViewById(R.id.orders);
+        branches = findViewById(R.id.branches);
+        orders.setText(CacheUtil.getInstance().getTranslations("orders", "Orders"));
+        branches.setText(CacheUtil.getInstance().getTranslations("branches", "Branches"));
+        orders.setOnClickListener(v -> startActivity(new Intent(this, OrdersActivity.class)));
+        branches.setOnClickListener(v -> startActivity(new Intent(this, BranchesActivity.class)));
 
         showExtras(getIntent());
     }
@@ -55,6 +65,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        orders.setVisibility(AuthUtil.getInstance().isSignedIn() ? View.VISIBLE : View.GONE);
         openDeepLink();
     }
 
@@ -78,10 +89,11 @@ public class MainActivity extends BaseActivity {
 
     /** Opens what the link names and forgets it; kinds without a screen here stay on the menu. */
     public void openDeepLink() {
-        String link = Values.sDeepLink;
+        String link = Values.sDeepLink, id = Values.sDeepLinkId;
         if (link == null) return;
         Values.sDeepLink = null;
         Values.sDeepLinkId = null;
         if (link.equals("cart")) showSection(cartSection);
+        if (link.equals("order")) startActivity(new Intent(this, OrdersActivity.class).putExtra("order", id));
     }
 }
