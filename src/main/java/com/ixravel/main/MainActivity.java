@@ -7,8 +7,10 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 import com.masamisushi.android.R;
+import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.constants.Values;
+import com.ixravel.util.AuthUtil;
 import com.ixravel.util.CacheUtil;
 
 /**
@@ -21,6 +23,7 @@ public class MainActivity extends BaseActivity {
     public TextView title;
     public MaterialButton tabMenu, tabCart, tabSettings;
     public View menuSection, cartSection, settingsSection;
+    public MaterialButton signIn;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,6 +44,9 @@ public class MainActivity extends BaseActivity {
         tabMenu.setOnClickListener(v -> showSection(menuSection));
         tabCart.setOnClickListener(v -> showSection(cartSection));
         tabSettings.setOnClickListener(v -> showSection(settingsSection));
+        signIn = findViewById(R.id.sign_in);
+        signIn.setText(CacheUtil.getInstance().getTranslations("sign_in", "Sign in"));
+        signIn.setOnClickListener(v -> startActivity(new Intent(this, AuthActivity.class)));
 
         showExtras(getIntent());
     }
@@ -55,6 +61,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        signIn.setVisibility(AuthUtil.getInstance().isSignedIn() ? View.GONE : View.VISIBLE);
         openDeepLink();
     }
 

@@ -32,6 +32,11 @@ public class GoogleSignInClient implements Api.AnyClient {
         return options;
     }
 
+    /** Sign-in never succeeds: the task fails with SIGN_IN_REQUIRED. */
+    public Task<Void> silentSignIn() {
+        return Tasks.forException(new ApiException(new Status(CommonStatusCodes.SIGN_IN_REQUIRED)));
+    }
+
     /** Signs out of the stand-in; the task fails with the status that a failed call sets. */
     public Task<Void> signOut() {
         SignOutMethod method = new SignOutMethod(apiClient);

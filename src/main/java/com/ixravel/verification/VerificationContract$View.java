@@ -1,0 +1,29 @@
+package com.ixravel.verification;
+
+import com.ixravel.base.BaseView;
+
+import java.util.HashMap;
+
+/**
+ * The phone-number, code and verified screens as VerificationPresenter drives them.
+ */
+public interface VerificationContract$View extends BaseView {
+    void logEvent(String eventName, HashMap<String, String> eventAttributes, String eventMetricName, double eventMetricValue);
+
+    void showError(String message);
+
+    /** "" clears the error. */
+    void showErrorCode(String message);
+
+    /** "" clears the error. */
+    void showErrorPhoneNumber(String message);
+
+    /** The code was sent. */
+    void showCode();
+
+    /** The code was right and the customer is signed in. */
+    void showVerified();
+
+    /** Closes the loading dialog once a request has answered (BaseActivity has it). */
+    void dismissDialogs();
+}
