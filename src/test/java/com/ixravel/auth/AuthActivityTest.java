@@ -13,8 +13,10 @@ import com.ixravel.TestApp;
 import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.auth.views.RegisterFragment;
 import com.ixravel.main.MainActivity;
+import com.ixravel.solosdk.api.SoloAuth;
 import com.ixravel.solosdk.api.SoloBackend;
 import com.ixravel.util.AuthUtil;
+import com.ixravel.util.CacheUtil;
 import com.ixravel.verification.views.PhoneNumberActivity;
 
 import org.json.JSONObject;
@@ -46,14 +48,14 @@ public class AuthActivityTest {
         return controller.get().registerFragment;
     }
 
-    private void register(String email) {
+    private void register(String phone, String email, String password, String confirm) {
         RegisterFragment form = form();
         form.firstName.setText("Sara");
         form.lastName.setText("Nasser");
-        form.phoneNumber.setText("551112222");
+        form.phoneNumber.setText(phone);
         form.emailAddress.setText(email);
-        form.password.setText("secret56");
-        form.confirmPassword.setText("secret56");
+        form.password.setText(password);
+        form.confirmPassword.setText(confirm);
         form.register.performClick();
         TestApp.idle();
     }
@@ -73,11 +75,11 @@ public class AuthActivityTest {
         }
         assertFalse(controller.get().loadingDialog.isShowing());
 
-        register("MONA@example.com");
+        register("551112222", "MONA@example.com", "secret56", "secret56");
         assertEquals("The email has already been taken.", alert());
         assertEquals(View.GONE, form.firstNameError.getVisibility());
 
-        register("sara@example.com");
+        register("551112222", "sara@example.com", "secret56", "secret56");
         Intent next = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(PhoneNumberActivity.class.getName(), next.getComponent().getClassName());
         JSONObject customer = SoloBackend.find("customers", next.getStringExtra("customer_id"));
@@ -88,20 +90,22 @@ public class AuthActivityTest {
     }
 
     @Test
-    public void formRules() {
+    public void formRulesAndSignUpWithoutVerification() throws Exception {
         RegisterFragment form = form();
-        form.firstName.setText("Sara");
-        form.lastName.setText("Nasser");
-        form.phoneNumber.setText("5511");
-        form.emailAddress.setText("sara@");
-        form.password.setText("short");
-        form.confirmPassword.setText("other");
-        form.register.performClick();
+        register("5511", "sara@", "short", "other");
         assertEquals(View.GONE, form.firstNameError.getVisibility());
         assertEquals("Invalid phone number", form.phoneNumberError.getText().toString());
         assertEquals("Invalid email address", form.emailAddressError.getText().toString());
         assertEquals("At least 6 characters", form.passwordError.getText().toString());
         assertEquals("Passwords do not match", form.confirmPasswordError.getText().toString());
+
+        CacheUtil.getInstance().getConcept().json.getJSONObject("attributes").put("verify_phone", false);
+        register("551112222", "sara@example.com", "secret56", "secret56");
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("sign_in", false));
+        assertEquals("sara@example.com", AuthUtil.getInstance().getCustomer().getAttributes().getEmail());
+        assertTrue(SoloAuth.getInstance().isSignedIn());
     }
 
     @Test

@@ -15,14 +15,12 @@ import com.ixravel.menu.views.MenuItemActivity;
 import com.ixravel.order.views.OrderTypeActivity;
 import com.ixravel.solosdk.api.ApiRequestListener;
 import com.ixravel.solosdk.api.SoloAuth;
-import com.ixravel.solosdk.api.SoloBackend;
 import com.ixravel.util.AuthUtil;
 import com.ixravel.verification.views.CodeActivity;
 import com.ixravel.verification.views.CodeDialogFragment;
 import com.ixravel.verification.views.PhoneNumberActivity;
 import com.ixravel.verification.views.VerifiedActivity;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,31 +33,16 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class VerificationTest {
-    private String customerId;
-
-    private final ApiRequestListener keepId = new ApiRequestListener() {
-        @Override
-        public void onSuccess(Object response) {
-            JSONObject data = ((JSONObject) response).optJSONObject("data");
-            if (data != null) customerId = data.optString("id");
-        }
-
-        @Override
-        public void onError(Object error) {
-        }
-    };
-
-    /** A customer registered as AuthActivity registers one, with the extras it passes on. */
     @Before
     public void setUp() {
         TestApp.start();
-        SoloAuth.getInstance().register("Sara", "Nasser", "971551112222", "sara@example.com", "secret56", keepId);
         ShadowLog.clear();
     }
 
-    private Intent extras(Intent intent) {
-        return intent.putExtra("customer_id", customerId).putExtra("email", "sara@example.com")
-                .putExtra("password", "secret56").putExtra("favorite_menu_item", true);
+    /** The seed's customer-1 confirming a new number, with the extras AuthActivity passes on. */
+    private static Intent extras() {
+        return new Intent().putExtra("customer_id", "customer-1").putExtra("email", "mona@example.com")
+                .putExtra("password", "secret12").putExtra("favorite_menu_item", true);
     }
 
     /** The last code the stand-in sent. */
@@ -71,7 +54,7 @@ public class VerificationTest {
 
     @Test
     public void sendCode() {
-        PhoneNumberActivity activity = Robolectric.buildActivity(PhoneNumberActivity.class, extras(new Intent())).setup().get();
+        PhoneNumberActivity activity = Robolectric.buildActivity(PhoneNumberActivity.class, extras()).setup().get();
         activity.verify.performClick();
         assertEquals(View.VISIBLE, activity.phoneNumberError.getVisibility());
         assertEquals("Required", activity.phoneNumberError.getText().toString());
@@ -83,16 +66,22 @@ public class VerificationTest {
         assertEquals(4, sentCode().length());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CodeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(customerId, next.getStringExtra("customer_id"));
+        assertEquals("customer-1", next.getStringExtra("customer_id"));
         assertTrue(next.getBooleanExtra("favorite_menu_item", false));
     }
 
     @Test
     public void enterCode() {
-        SoloAuth.getInstance().sendVerificationCode(customerId, "971551112222", keepId);
+        SoloAuth.getInstance().sendVerificationCode("customer-1", "971551112222", new ApiRequestListener() {
+            public void onSuccess(Object response) {
+            }
+
+            public void onError(Object error) {
+            }
+        });
         String code = sentCode();
         CodeActivity activity = Robolectric.buildActivity(CodeActivity.class,
-                extras(new Intent()).putExtra("phone_number", "+971551112222")).setup().get();
+                extras().putExtra("phone_number", "+971551112222")).setup().get();
         TestApp.idle();
         CodeDialogFragment dialog = (CodeDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("code");
 
@@ -115,31 +104,32 @@ public class VerificationTest {
         assertTrue(next.getBooleanExtra("favorite_menu_item", false));
         assertTrue(activity.isFinishing());
         assertTrue(AuthUtil.getInstance().isSignedIn());
-        assertEquals(customerId, SoloAuth.getInstance().getCustomerId());
-        assertTrue(AuthUtil.getInstance().getCustomer().getAttributes().getMobileVerified());
+        assertEquals("customer-1", SoloAuth.getInstance().getCustomerId());
+        assertEquals("971551112222", AuthUtil.getInstance().getCustomer().getAttributes().getMobile());
     }
 
     @Test
     public void routeAfterVerification() {
         Object[][] routes = {
-                {"", MainActivity.class, Intent.FLAG_ACTIVITY_CLEAR_TOP},
-                {"order_history", OrdersActivity.class, Intent.FLAG_ACTIVITY_CLEAR_TOP},
-                {"favorite_home", MainActivity.class, Intent.FLAG_ACTIVITY_REORDER_TO_FRONT},
-                {"favorite_menu_item", MenuItemActivity.class, Intent.FLAG_ACTIVITY_REORDER_TO_FRONT},
-                {"order_type", OrderTypeActivity.class, Intent.FLAG_ACTIVITY_REORDER_TO_FRONT},
+                {"", MainActivity.class, Intent.FLAG_ACTIVITY_CLEAR_TOP, true},
+                {"cart", MainActivity.class, Intent.FLAG_ACTIVITY_CLEAR_TOP, true},
+                {"order_history", OrdersActivity.class, Intent.FLAG_ACTIVITY_CLEAR_TOP, false},
+                {"favorite_home", MainActivity.class, Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, false},
+                {"favorite_menu_item", MenuItemActivity.class, Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, false},
+                {"order_type", OrderTypeActivity.class, Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, false},
         };
         for (Object[] route : routes) {
             VerifiedActivity activity = Robolectric.buildActivity(VerifiedActivity.class, new Intent().putExtra((String) route[0], true)).setup().get();
-            activity.explore.performClick();
+            // back takes the same route as explore
+            if (route[0].equals("cart")) activity.onBackPressed();
+            else activity.explore.performClick();
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(route[0].toString(), ((Class<?>) route[1]).getName(), next.getComponent().getClassName());
             assertEquals(route[0].toString(), route[2], next.getFlags());
             assertTrue(next.getBooleanExtra("sign_in", false));
-            assertEquals(route[0].equals(""), next.getBooleanExtra("home", false));
+            assertEquals(route[3], next.getBooleanExtra("home", false));
+            assertEquals(route[0].equals("cart"), next.getBooleanExtra("cart", false));
             assertTrue(activity.isFinishing());
         }
-        VerifiedActivity activity = Robolectric.buildActivity(VerifiedActivity.class, new Intent().putExtra("order_history", true)).setup().get();
-        activity.onBackPressed();
-        assertEquals(OrdersActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
