@@ -98,40 +98,45 @@ public class AuthActivity extends BaseActivity implements AuthContract$View {
     public void showSuccess(String message) {
     }
 
+    /** An error shown ends the request the loading dialog stood for. */
+    private void closeLoading(String error) {
+        if (!error.isEmpty()) dismissLoadingDialog();
+    }
+
     @Override
     public void showErrorFirstName(String message) {
         registerFragment.showErrorFirstName(message);
-        if (!message.isEmpty()) dismissLoadingDialog();
+        closeLoading(message);
     }
 
     @Override
     public void showErrorLastName(String message) {
         registerFragment.showErrorLastName(message);
-        if (!message.isEmpty()) dismissLoadingDialog();
+        closeLoading(message);
     }
 
     @Override
     public void showErrorPhoneNumber(String message) {
         registerFragment.showErrorPhoneNumber(message);
-        if (!message.isEmpty()) dismissLoadingDialog();
+        closeLoading(message);
     }
 
     @Override
     public void showErrorEmail(String message) {
         registerFragment.showErrorEmail(message);
-        if (!message.isEmpty()) dismissLoadingDialog();
+        closeLoading(message);
     }
 
     @Override
     public void showErrorPassword(String message) {
         registerFragment.showErrorPassword(message);
-        if (!message.isEmpty()) dismissLoadingDialog();
+        closeLoading(message);
     }
 
     @Override
     public void showErrorRepeatPassword(String message) {
         registerFragment.showErrorRepeatPassword(message);
-        if (!message.isEmpty()) dismissLoadingDialog();
+        closeLoading(message);
     }
 
     @Override
