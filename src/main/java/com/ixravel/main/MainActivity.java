@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 import com.masamisushi.android.R;
+import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.branches.BranchesActivity;
 import com.ixravel.constants.Values;
@@ -25,6 +26,7 @@ public class MainActivity extends BaseActivity {
     public MaterialButton tabMenu, tabCart, tabSettings;
     public View menuSection, cartSection, settingsSection;
     public MaterialButton orders, branches;
+    public MaterialButton signIn;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,6 +53,9 @@ public class MainActivity extends BaseActivity {
         branches.setText(CacheUtil.getInstance().getTranslations("branches", "Branches"));
         orders.setOnClickListener(v -> startActivity(new Intent(this, OrdersActivity.class)));
         branches.setOnClickListener(v -> startActivity(new Intent(this, BranchesActivity.class)));
+        signIn = findViewById(R.id.sign_in);
+        signIn.setText(CacheUtil.getInstance().getTranslations("sign_in", "Sign in"));
+        signIn.setOnClickListener(v -> startActivity(new Intent(this, AuthActivity.class)));
 
         showExtras(getIntent());
     }
@@ -66,6 +71,7 @@ public class MainActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         orders.setVisibility(AuthUtil.getInstance().isSignedIn() ? View.VISIBLE : View.GONE);
+        signIn.setVisibility(AuthUtil.getInstance().isSignedIn() ? View.GONE : View.VISIBLE);
         openDeepLink();
     }
 
