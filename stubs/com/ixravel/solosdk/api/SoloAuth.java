@@ -72,7 +72,8 @@ public class SoloAuth {
         SoloBackend.succeed(listener, withoutPassword(SoloBackend.find("customers", customerId)));
     }
 
-    public void updateCustomer(String firstName, String lastName, String mobile, String email, ApiRequestListener listener) {
+    /** An empty password leaves the password as it is. */
+    public void updateCustomer(String firstName, String lastName, String mobile, String email, String password, ApiRequestListener listener) {
         if (!isSignedIn()) {
             SoloBackend.fail(listener, "Unauthenticated.");
             return;
@@ -91,6 +92,7 @@ public class SoloAuth {
         SoloBackend.put(attributes, "last_name", lastName);
         SoloBackend.put(attributes, "mobile", mobile);
         SoloBackend.put(attributes, "email", email);
+        if (!password.isEmpty()) SoloBackend.put(attributes, "password", password);
         SoloBackend.succeed(listener, withoutPassword(customer));
     }
 

@@ -7,8 +7,11 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 import com.masamisushi.android.R;
+import com.ixravel.account.views.AccountActivity;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.constants.Values;
+import com.ixravel.util.AnimUtil;
+import com.ixravel.util.AuthUtil;
 import com.ixravel.util.CacheUtil;
 
 /**
@@ -21,6 +24,7 @@ public class MainActivity extends BaseActivity {
     public TextView title;
     public MaterialButton tabMenu, tabCart, tabSettings;
     public View menuSection, cartSection, settingsSection;
+    public MaterialButton account;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -33,6 +37,7 @@ public class MainActivity extends BaseActivity {
         menuSection = findViewById(R.id.menu_section);
         cartSection = findViewById(R.id.cart_section);
         settingsSection = findViewById(R.id.settings_section);
+        account = findViewById(R.id.account);
 
         title.setText(CacheUtil.getInstance().getTranslations("menu", "Menu"));
         tabMenu.setText(CacheUtil.getInstance().getTranslations("menu", "Menu"));
@@ -41,6 +46,11 @@ public class MainActivity extends BaseActivity {
         tabMenu.setOnClickListener(v -> showSection(menuSection));
         tabCart.setOnClickListener(v -> showSection(cartSection));
         tabSettings.setOnClickListener(v -> showSection(settingsSection));
+        account.setText(CacheUtil.getInstance().getTranslations("account", "Account"));
+        account.setOnClickListener(v -> {
+            startActivity(new Intent(this, AccountActivity.class));
+            overridePendingTransition(AnimUtil.inF(), AnimUtil.inS());
+        });
 
         showExtras(getIntent());
     }
@@ -55,6 +65,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        // The account is there only for a signed-in customer.
+        account.setVisibility(AuthUtil.getInstance().isSignedIn() ? View.VISIBLE : View.GONE);
         openDeepLink();
     }
 

@@ -23,8 +23,7 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.material.button.MaterialButton;
 import com.masamisushi.android.R;
 import com.mukesh.R$dimen;
-import com.ixravel.account.AccountContract$Presenter;
-import com.ixravel.account.AccountContract$View;
+import com.ixravel.account.AccountContract;
 import com.ixravel.account.AccountPresenter;
 import com.ixravel.account.LocationsRecyclerViewAdapter;
 import com.ixravel.base.BaseActivity;
@@ -47,10 +46,10 @@ import java.util.Set;
 
 /**
  * Account screen. Shows the customer's details and saved addresses, and hosts logout, edit,
- * change-password and add-address actions. Data arrives through the AccountContract$View callbacks
+ * change-password and add-address actions. Data arrives through the AccountContract.View callbacks
  * that the presenter drives.
  */
-public class AccountActivity extends BaseActivity implements AccountContract$View {
+public class AccountActivity extends BaseActivity implements AccountContract.View {
 
     @BindView(R.id.back)
     public MaterialButton back;
@@ -104,7 +103,7 @@ public class AccountActivity extends BaseActivity implements AccountContract$Vie
     @BindView(R.id.empty_addresses_subtitle)
     public TextView emptyAddressesSubtitle;
 
-    public AccountContract$Presenter accountPresenter;
+    public AccountContract.Presenter accountPresenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -130,7 +129,7 @@ public class AccountActivity extends BaseActivity implements AccountContract$Vie
 
     @Override
     public void setPresenter(Object presenter) {
-        accountPresenter = (AccountContract$Presenter) presenter;
+        accountPresenter = (AccountContract.Presenter) presenter;
     }
 
     @Override
@@ -296,7 +295,8 @@ public class AccountActivity extends BaseActivity implements AccountContract$Vie
 
         back.setOnClickListener(view -> onBackPressed());
         action.setOnClickListener(view -> {
-            Intent intent = new Intent(AccountActivity.this, EditAccountActivity.class);
+            Intent intent = new Intent(AccountActivity.this, EditProfileActivity.class);
+            intent.putExtra("locations", accountPresenter.getLocations());
             startActivity(intent);
             overridePendingTransition(AnimUtil.inF(), AnimUtil.inS());
         });

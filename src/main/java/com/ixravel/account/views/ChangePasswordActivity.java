@@ -13,8 +13,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.button.MaterialButton;
 import com.masamisushi.android.R;
-import com.ixravel.account.AccountContract$Presenter;
-import com.ixravel.account.AccountContract$View;
+import com.ixravel.account.AccountContract;
 import com.ixravel.account.AccountPresenter;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.solosdk.api.models.objects.Address;
@@ -27,7 +26,7 @@ import java.util.LinkedList;
  * Change-password screen. Sends the three fields to the presenter and shows its per-field errors
  * and the final result.
  */
-public class ChangePasswordActivity extends BaseActivity implements AccountContract$View {
+public class ChangePasswordActivity extends BaseActivity implements AccountContract.View {
 
     @BindView(R.id.back)
     public MaterialButton back;
@@ -70,7 +69,7 @@ public class ChangePasswordActivity extends BaseActivity implements AccountContr
     @BindView(R.id.confirm_new_password_label)
     public TextView confirmNewPasswordLabel;
 
-    public AccountContract$Presenter accountPresenter;
+    public AccountContract.Presenter accountPresenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -90,7 +89,7 @@ public class ChangePasswordActivity extends BaseActivity implements AccountContr
 
     @Override
     public void setPresenter(Object presenter) {
-        accountPresenter = (AccountContract$Presenter) presenter;
+        accountPresenter = (AccountContract.Presenter) presenter;
     }
 
     @Override
