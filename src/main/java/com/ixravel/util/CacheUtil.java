@@ -1,5 +1,6 @@
 package com.ixravel.util;
 
+import com.ixravel.solosdk.api.models.objects.Address;
 import com.ixravel.solosdk.api.models.objects.Application;
 import com.ixravel.solosdk.api.models.objects.Concept;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
@@ -26,6 +27,7 @@ public class CacheUtil {
     private final LinkedList<String> favorites = new LinkedList<>();
     private MenuCategory favoriteMenuCategory;
     private MenuItem favoriteMenuItem;
+    private Address orderAddress;
 
     public static CacheUtil getInstance() {
         if (instance == null) instance = new CacheUtil();
@@ -88,6 +90,16 @@ public class CacheUtil {
 
     public void clearOrder() {
         orderMenuItems.clear();
+        orderAddress = null;
+    }
+
+    /** A guest's delivery address, kept for the order instead of saved. */
+    public Address getOrderAddress() {
+        return orderAddress;
+    }
+
+    public void setOrderAddress(Address orderAddress) {
+        this.orderAddress = orderAddress;
     }
 
     /** Ids of the signed-in customer's favorite items. */
