@@ -1,5 +1,6 @@
 package com.ixravel.order;
 
+import com.mukesh.R$dimen;
 import com.ixravel.account.AccountPresenter;
 import com.ixravel.solosdk.api.ApiRequestListener;
 import com.ixravel.solosdk.api.SoloBackend;
@@ -31,6 +32,8 @@ public class OrderPresenter implements OrderContract.Presenter {
 
     @Override
     public void saveAddress(String address, String phone, String note) {
+        // The dialog sends the digits as shown, Arabic-Indic in Arabic.
+        phone = R$dimen.toEnglish(phone);
         String phoneError = AccountPresenter.phoneError(phone);
         view.showPhoneNumberError(phoneError);
         if (!phoneError.isEmpty()) return;
