@@ -8,10 +8,12 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.masamisushi.android.R;
 import com.ixravel.auth.views.AuthActivity;
+import com.ixravel.account.views.AccountActivity;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.branches.BranchesActivity;
 import com.ixravel.constants.Values;
 import com.ixravel.history.views.OrdersActivity;
+import com.ixravel.util.AnimUtil;
 import com.ixravel.util.AuthUtil;
 import com.ixravel.util.CacheUtil;
 
@@ -27,6 +29,7 @@ public class MainActivity extends BaseActivity {
     public View menuSection, cartSection, settingsSection;
     public MaterialButton orders, branches;
     public MaterialButton signIn;
+    public MaterialButton account;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -39,6 +42,7 @@ public class MainActivity extends BaseActivity {
         menuSection = findViewById(R.id.menu_section);
         cartSection = findViewById(R.id.cart_section);
         settingsSection = findViewById(R.id.settings_section);
+        account = findViewById(R.id.account);
 
         title.setText(CacheUtil.getInstance().getTranslations("menu", "Menu"));
         tabMenu.setText(CacheUtil.getInstance().getTranslations("menu", "Menu"));
@@ -56,6 +60,11 @@ public class MainActivity extends BaseActivity {
         signIn = findViewById(R.id.sign_in);
         signIn.setText(CacheUtil.getInstance().getTranslations("sign_in", "Sign in"));
         signIn.setOnClickListener(v -> startActivity(new Intent(this, AuthActivity.class)));
+        account.setText(CacheUtil.getInstance().getTranslations("account", "Account"));
+        account.setOnClickListener(v -> {
+            startActivity(new Intent(this, AccountActivity.class));
+            overridePendingTransition(AnimUtil.inF(), AnimUtil.inS());
+        });
 
         showExtras(getIntent());
     }
@@ -72,6 +81,8 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         orders.setVisibility(AuthUtil.getInstance().isSignedIn() ? View.VISIBLE : View.GONE);
         signIn.setVisibility(AuthUtil.getInstance().isSignedIn() ? View.GONE : View.VISIBLE);
+        // The account is there only for a signed-in customer.
+        account.setVisibility(AuthUtil.getInstance().isSignedIn() ? View.VISIBLE : View.GONE);
         openDeepLink();
     }
 
