@@ -3,24 +3,41 @@ package com.ixravel.main;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.masamisushi.android.R;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.constants.Values;
+import com.ixravel.menu.MenuContract$View;
+import com.ixravel.menu.MenuItemsRecyclerViewAdapter;
+import com.ixravel.menu.MenuPresenter;
+import com.ixravel.menu.views.MenuItemActivity;
+import com.ixravel.solosdk.api.models.objects.MenuCategory;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.util.CacheUtil;
+import com.ixravel.util.LocaleUtil;
+
+import java.util.HashMap;
+import java.util.LinkedList;
 
 /**
  * The home screen: the menu, the cart and the settings, one section at a time. Opened with the
  * extras home / menu / cart / settings it shows that section; a deep link that RouterActivity left
  * in Values is opened on resume.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements MenuContract$View {
 
     public TextView title;
     public MaterialButton tabMenu, tabCart, tabSettings;
     public View menuSection, cartSection, settingsSection;
+    public LinearLayout menuCategories;
+    public RecyclerView menuItems;
+    public MenuPresenter menuPresenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -33,6 +50,8 @@ public class MainActivity extends BaseActivity {
         menuSection = findViewById(R.id.menu_section);
         cartSection = findViewById(R.id.cart_section);
         settingsSection = findViewById(R.id.settings_section);
+        menuCategories = findViewById(R.id.menu_categories);
+        menuItems = findViewById(R.id.menu_items);
 
         title.setText(CacheUtil.getInstance().getTranslations("menu", "Menu"));
         tabMenu.setText(CacheUtil.getInstance().getTranslations("menu", "Menu"));
@@ -41,6 +60,11 @@ public class MainActivity extends BaseActivity {
         tabMenu.setOnClickListener(v -> showSection(menuSection));
         tabCart.setOnClickListener(v -> showSection(cartSection));
         tabSettings.setOnClickListener(v -> showSection(settingsSection));
+
+        menuPresenter = new MenuPresenter(this);
+        menuItems.setLayoutManager(new LinearLayoutManager(this));
+        menuItems.setAdapter(new MenuItemsRecyclerViewAdapter(this, menuPresenter));
+        menuPresenter.start();
 
         showExtras(getIntent());
     }
@@ -79,9 +103,61 @@ public class MainActivity extends BaseActivity {
     /** Opens what the link names and forgets it; kinds without a screen here stay on the menu. */
     public void openDeepLink() {
         String link = Values.sDeepLink;
+        String id = Values.sDeepLinkId;
         if (link == null) return;
         Values.sDeepLink = null;
         Values.sDeepLinkId = null;
         if (link.equals("cart")) showSection(cartSection);
+        if (link.equals("items")) menuPresenter.selectMenuItem(id);
+        if (link.equals("categories")) {
+            showSection(menuSection);
+            menuPresenter.selectMenuCategory(id);
+        }
+    }
+
+    /** One tab per category; the first is shown. */
+    @Override
+    public void showMenuCategories(boolean tabHasSubCat, LinkedList<MenuCategory> categories) {
+        menuCategories.removeAllViews();
+        for (MenuCategory category : categories) {
+            MaterialButton tab = new MaterialButton(this);
+            tab.setText(category.getName(LocaleUtil.getInstance().getLanguage()));
+            tab.setOnClickListener(v -> menuPresenter.selectMenuCategory(category.getId()));
+            menuCategories.addView(tab);
+        }
+        if (!categories.isEmpty()) menuPresenter.selectMenuCategory(categories.getFirst().getId());
+    }
+
+    /** The shown category's tab is opaque, the others faded. */
+    @Override
+    public void selectMenuCategory(int position, MenuCategory menuCategory) {
+        for (int i = 0; i < menuCategories.getChildCount(); i++) menuCategories.getChildAt(i).setAlpha(i == position ? 1f : 0.5f);
+        menuItems.getAdapter().notifyDataSetChanged();
+    }
+
+    @Override
+    public void showMenuItem(String menuCategoryId, String menuItemId) {
+        startActivity(new Intent(this, MenuItemActivity.class).putExtra("menu_item_id", menuItemId));
+    }
+
+    @Override
+    public void setFavorite(MenuItem menuItem) {
+        dismissLoadingDialog();
+        menuItems.getAdapter().notifyDataSetChanged();
+    }
+
+    @Override
+    public void addCartItem(MenuItem menuItem) {
+        dismissLoadingDialog();
+    }
+
+    @Override
+    public void showError(String message) {
+        showAlertDialog("", message);
+    }
+
+    @Override
+    public void logEvent(String eventType, HashMap<String, String> value, String eventMetricName, double price) {
+        logEventAttributesMetric(eventType, value, eventMetricName, price);
     }
 }

@@ -1,7 +1,12 @@
-// Stand-in for the Solo SDK (the maker's SDK, not served): an item of the menu.
+// Stand-in for the Solo SDK (the maker's SDK, not served): an item of the menu. An order line is
+// a copy of it configured with its size, modifier items and quantity.
 package com.ixravel.solosdk.api.models.objects;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.LinkedList;
 
 public class MenuItem {
     public final JSONObject json;
@@ -14,6 +19,15 @@ public class MenuItem {
         return new MenuItem(json);
     }
 
+    /** A copy that may be configured without changing this item. */
+    public MenuItem copy() {
+        try {
+            return new MenuItem(new JSONObject(json.toString()));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public String getId() {
         return json.optString("id");
     }
@@ -24,6 +38,11 @@ public class MenuItem {
 
     public String getName(String language) {
         return getAttributes().json.optString("name_" + language, getAttributes().json.optString("name_en"));
+    }
+
+    /** What the item is made of. */
+    public String getIngredients(String language) {
+        return getAttributes().json.optString("ingredients_" + language, getAttributes().json.optString("ingredients_en"));
     }
 
     public double getPrice() {
@@ -39,6 +58,59 @@ public class MenuItem {
         return getAttributes().json.optInt("calorie_count");
     }
 
+    public boolean isAvailable() {
+        return getAttributes().json.optBoolean("available", true);
+    }
+
+    public int getQuantity() {
+        return getAttributes().json.optInt("quantity", 1);
+    }
+
+    public void setQuantity(int quantity) {
+        put(getAttributes().json, "quantity", quantity);
+    }
+
+    public LinkedList<Size> getSizes() {
+        LinkedList<Size> sizes = new LinkedList<>();
+        JSONArray array = getAttributes().json.optJSONArray("sizes");
+        for (int i = 0; array != null && i < array.length(); i++) sizes.add(new Size(array.optJSONObject(i)));
+        return sizes;
+    }
+
+    /** The size picked, else the first; null when the item has no sizes. */
+    public Size getSize() {
+        String id = getAttributes().json.optString("size_id");
+        LinkedList<Size> sizes = getSizes();
+        for (Size size : sizes) if (size.getId().equals(id)) return size;
+        return sizes.isEmpty() ? null : sizes.getFirst();
+    }
+
+    public void setSize(Size size) {
+        put(getAttributes().json, "size_id", size.getId());
+    }
+
+    public LinkedList<ModifierGroup> getModifierGroups() {
+        LinkedList<ModifierGroup> groups = new LinkedList<>();
+        JSONArray array = getAttributes().json.optJSONArray("modifier_groups");
+        for (int i = 0; array != null && i < array.length(); i++) groups.add(ModifierGroup.parseModifierGroup(array.optJSONObject(i)));
+        return groups;
+    }
+
+    /** (the size's price, else the item's, plus the modifiers' price) times the quantity. */
+    public double getTotalPrice() {
+        double price = getSize() == null ? getPrice() : getSize().getPrice();
+        for (ModifierGroup group : getModifierGroups()) price += group.getPrice();
+        return price * getQuantity();
+    }
+
+    static void put(JSONObject json, String name, Object value) {
+        try {
+            json.put(name, value);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
     public static class Attributes {
         public final JSONObject json;
 
@@ -49,6 +121,28 @@ public class MenuItem {
         /** The image path; null when the item has none. */
         public String getImage() {
             return json.isNull("image") ? null : json.optString("image");
+        }
+    }
+
+    /** One size of the item, with its own price. */
+    public static class Size {
+        public final JSONObject json;
+
+        public Size(JSONObject json) {
+            this.json = json;
+        }
+
+        public String getId() {
+            return json.optString("id");
+        }
+
+        public String getName(String language) {
+            JSONObject attributes = json.optJSONObject("attributes");
+            return attributes.optString("name_" + language, attributes.optString("name_en"));
+        }
+
+        public double getPrice() {
+            return json.optJSONObject("attributes").optDouble("price", 0);
         }
     }
 }

@@ -1,0 +1,20 @@
+// Stand-in for the Solo SDK (the maker's SDK, not served): a menu item a customer marked as favorite.
+package com.ixravel.solosdk.api.models.objects;
+
+import org.json.JSONObject;
+
+public class Favorite {
+    public final JSONObject json;
+
+    public Favorite(JSONObject json) {
+        this.json = json;
+    }
+
+    public static Favorite parseFavorite(JSONObject json) {
+        return new Favorite(json);
+    }
+
+    public String getMenuItemId() {
+        return json.optJSONObject("attributes").optString("menu_item_id");
+    }
+}

@@ -1,0 +1,62 @@
+// Stand-in for the Solo SDK (the maker's SDK, not served): a choice of a modifier group, and on an
+// order line whether it is selected and how many times.
+package com.ixravel.solosdk.api.models.objects;
+
+import org.json.JSONObject;
+
+public class ModifierItem {
+    public final JSONObject json;
+
+    public ModifierItem(JSONObject json) {
+        this.json = json;
+    }
+
+    public static ModifierItem parseModifierItem(JSONObject json) {
+        return new ModifierItem(json);
+    }
+
+    public String getId() {
+        return json.optString("id");
+    }
+
+    public Attributes getAttributes() {
+        return new Attributes(json.optJSONObject("attributes"));
+    }
+
+    public static class Attributes {
+        public final JSONObject json;
+
+        public Attributes(JSONObject json) {
+            this.json = json;
+        }
+
+        public String getName(String language) {
+            return json.optString("name_" + language, json.optString("name_en"));
+        }
+
+        public double getPrice() {
+            return json.optDouble("price", 0);
+        }
+
+        /** The most times the item may be chosen. */
+        public int getMaximum() {
+            return json.optInt("maximum", 1);
+        }
+
+        public int getQuantity() {
+            return json.optInt("quantity", 1);
+        }
+
+        public void setQuantity(int quantity) {
+            MenuItem.put(json, "quantity", quantity);
+        }
+
+        public boolean isSelected() {
+            return json.optBoolean("selected");
+        }
+
+        public void setSelected(boolean selected) {
+            MenuItem.put(json, "selected", selected);
+        }
+    }
+}
