@@ -26,6 +26,8 @@ public final class TestApp {
         LocaleUtil.getInstance().setLanguage("en");
         CacheUtil.getInstance().clearOrder();
         CacheUtil.getInstance().getFavorites().clear();
+        CacheUtil.getInstance().setOrderType(null);
+        CacheUtil.getInstance().setStoreId(null);
         Values.sDeepLink = null;
         Values.sDeepLinkId = null;
         Robolectric.buildActivity(SplashActivity.class).setup();

@@ -34,7 +34,7 @@ public class CartPresenterScheduleListener implements ApiRequestListener {
             OrderType orderType =CacheUtil.getInstance().getOrderType();
             Store store = Store.parseStore( d );
 
-            if (orderType == OrderType.DELIVERY && store.getAttributes().getOpenDeliver() || store.getAttributes().getOpenPickup()) {
+            if (orderType == OrderType.DELIVERY ? store.getAttributes().getOpenDeliver() : store.getAttributes().getOpenPickup()) {
                 presenter.validateOrder(true, scheduleTime);
             } else {
                 presenter.cartView.showError(CacheUtil.getInstance().getTranslations("store_is_closed"));

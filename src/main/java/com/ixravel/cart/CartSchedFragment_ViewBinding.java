@@ -9,8 +9,6 @@ import butterknife.internal.Utils;
 
 import com.masamisushi.android.R;
 
-import java.util.Objects;
-
 /**
  * Binds CartSchedFragment's proper_label. The lookup throws if the id is missing or the view isn't
  * an AppCompatTextView.
@@ -18,8 +16,7 @@ import java.util.Objects;
 public class CartSchedFragment_ViewBinding implements Unbinder {
   public CartSchedFragment_ViewBinding(CartSchedFragment target, View source) {
     AppCompatTextView properLabel = Utils.castView(Utils.findRequiredView(source, R.id.proper_label, "field 'properLabel'"), R.id.proper_label, "field 'properLabel'", AppCompatTextView.class);
-    Objects.requireNonNull(target);
-    throw null;
+    target.properLabel = properLabel;
   }
   
   public void unbind() {

@@ -12,15 +12,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.masamisushi.android.R;
 import com.ixravel.base.BaseActivity;
+import com.ixravel.cart.CartContract;
+import com.ixravel.cart.CartMenuItemsRecyclerViewAdapter;
+import com.ixravel.cart.CartPresenter;
+import com.ixravel.cart.CartSchedFragment;
 import com.ixravel.constants.Values;
 import com.ixravel.menu.MenuContract$View;
 import com.ixravel.menu.MenuItemsRecyclerViewAdapter;
 import com.ixravel.menu.MenuPresenter;
 import com.ixravel.menu.views.MenuItemActivity;
+import com.ixravel.order.views.OrderTypeActivity;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.util.CacheUtil;
 import com.ixravel.util.LocaleUtil;
+import com.mukesh.R$dimen;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -30,7 +36,7 @@ import java.util.LinkedList;
  * extras home / menu / cart / settings it shows that section; a deep link that RouterActivity left
  * in Values is opened on resume.
  */
-public class MainActivity extends BaseActivity implements MenuContract$View {
+public class MainActivity extends BaseActivity implements MenuContract$View, CartContract.View {
 
     public TextView title;
     public MaterialButton tabMenu, tabCart, tabSettings;
@@ -38,6 +44,10 @@ public class MainActivity extends BaseActivity implements MenuContract$View {
     public LinearLayout menuCategories;
     public RecyclerView menuItems;
     public MenuPresenter menuPresenter;
+    public TextView cartEmpty, cartTotal;
+    public RecyclerView cartItems;
+    public MaterialButton orderType, schedule, checkout;
+    public CartPresenter cartPresenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -66,6 +76,22 @@ public class MainActivity extends BaseActivity implements MenuContract$View {
         menuItems.setAdapter(new MenuItemsRecyclerViewAdapter(this, menuPresenter));
         menuPresenter.start();
 
+        cartEmpty = findViewById(R.id.cart_empty);
+        cartTotal = findViewById(R.id.cart_total);
+        cartItems = findViewById(R.id.cart_items);
+        orderType = findViewById(R.id.order_type);
+        schedule = findViewById(R.id.schedule);
+        checkout = findViewById(R.id.checkout);
+        cartEmpty.setText(CacheUtil.getInstance().getTranslations("cart_empty"));
+        schedule.setText(CacheUtil.getInstance().getTranslations("schedule_order"));
+        checkout.setText(CacheUtil.getInstance().getTranslations("checkout"));
+        cartPresenter = new CartPresenter(this);
+        cartItems.setLayoutManager(new LinearLayoutManager(this));
+        cartItems.setAdapter(new CartMenuItemsRecyclerViewAdapter(this, cartPresenter));
+        orderType.setOnClickListener(v -> startActivity(new Intent(this, OrderTypeActivity.class)));
+        schedule.setOnClickListener(v -> getSupportFragmentManager().beginTransaction().replace(R.id.cart_sched, new CartSchedFragment()).commitNow());
+        checkout.setOnClickListener(v -> cartPresenter.validateOrder(false, null));
+
         showExtras(getIntent());
     }
 
@@ -79,6 +105,9 @@ public class MainActivity extends BaseActivity implements MenuContract$View {
     @Override
     public void onResume() {
         super.onResume();
+        cartPresenter.start();
+        String type = CacheUtil.getInstance().getOrderType() == null ? "order_type" : CacheUtil.getInstance().getOrderType().name().toLowerCase();
+        orderType.setText(CacheUtil.getInstance().getTranslations(type));
         openDeepLink();
     }
 
@@ -149,6 +178,23 @@ public class MainActivity extends BaseActivity implements MenuContract$View {
     @Override
     public void addCartItem(MenuItem menuItem) {
         dismissLoadingDialog();
+        cartPresenter.start();
+    }
+
+    /** The lines and total, or the empty state. */
+    @Override
+    public void showMenuItems(double totalPrice) {
+        boolean empty = CacheUtil.getInstance().getOrderMenuItems().isEmpty();
+        cartEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
+        cartTotal.setVisibility(empty ? View.GONE : View.VISIBLE);
+        cartTotal.setText(CacheUtil.getInstance().getTranslations("total") + " " + R$dimen.getFormattedAmount(totalPrice) + " "
+                + CacheUtil.getInstance().getTranslations(CacheUtil.getInstance().getConcept().getCurrencySymbol().toLowerCase()));
+        cartItems.getAdapter().notifyDataSetChanged();
+    }
+
+    @Override
+    public void showOrderValidated(boolean scheduled, String scheduleTime) {
+        showAlertDialog("", CacheUtil.getInstance().getTranslations("order_validated") + (scheduled ? " " + R$dimen.localize(scheduleTime) : ""));
     }
 
     @Override

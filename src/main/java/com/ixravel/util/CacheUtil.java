@@ -22,6 +22,7 @@ public class CacheUtil {
     private Application application;
     private JSONObject translations = new JSONObject();
     private OrderType orderType;
+    private String storeId;
     private final LinkedList<MenuItem> orderMenuItems = new LinkedList<>();
     private final LinkedList<String> favorites = new LinkedList<>();
     private MenuCategory favoriteMenuCategory;
@@ -79,6 +80,15 @@ public class CacheUtil {
 
     public void setOrderType(OrderType orderType) {
         this.orderType = orderType;
+    }
+
+    /** The branch the order is for. */
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
     }
 
     /** The items of the order being built, each as configured. */

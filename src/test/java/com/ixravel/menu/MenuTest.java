@@ -49,7 +49,7 @@ public class MenuTest {
         TestApp.start();
     }
 
-    static <T> T holder(RecyclerView list, int position) {
+    public static <T> T holder(RecyclerView list, int position) {
         TestApp.idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
