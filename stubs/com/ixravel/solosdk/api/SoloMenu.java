@@ -5,9 +5,6 @@ package com.ixravel.solosdk.api;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class SoloMenu {
     private static final SoloMenu INSTANCE = new SoloMenu();
 
@@ -22,33 +19,24 @@ public class SoloMenu {
 
     public void getFavorites(ApiRequestListener listener) {
         String customerId = SoloAuth.getInstance().getCustomerId();
-        if (customerId == null) {
-            SoloBackend.fail(listener, "Unauthenticated.");
-            return;
-        }
-        JSONArray own = new JSONArray();
-        for (JSONObject favorite : favorites(customerId, null)) own.put(favorite);
-        SoloBackend.succeed(listener, own);
+        if (customerId == null) SoloBackend.fail(listener, "Unauthenticated.");
+        else SoloBackend.succeed(listener, favorites(customerId, null));
     }
 
     public void addFavorite(String menuItemId, ApiRequestListener listener) {
         String customerId = SoloAuth.getInstance().getCustomerId();
         if (customerId == null) {
             SoloBackend.fail(listener, "Unauthenticated.");
-            return;
-        }
-        if (findMenuItem(menuItemId) == null) {
+        } else if (findMenuItem(menuItemId) == null) {
             SoloBackend.fail(listener, "The menu item does not exist.");
-            return;
+        } else if (favorites(customerId, menuItemId).length() > 0) {
+            SoloBackend.succeed(listener, favorites(customerId, menuItemId).opt(0));
+        } else {
+            JSONObject attributes = new JSONObject();
+            SoloBackend.put(attributes, "customer_id", customerId);
+            SoloBackend.put(attributes, "menu_item_id", menuItemId);
+            SoloBackend.succeed(listener, SoloBackend.insert("favorites", "favorite", attributes));
         }
-        for (JSONObject favorite : favorites(customerId, menuItemId)) {
-            SoloBackend.succeed(listener, favorite);
-            return;
-        }
-        JSONObject attributes = new JSONObject();
-        SoloBackend.put(attributes, "customer_id", customerId);
-        SoloBackend.put(attributes, "menu_item_id", menuItemId);
-        SoloBackend.succeed(listener, SoloBackend.insert("favorites", "favorite", attributes));
     }
 
     public void removeFavorite(String menuItemId, ApiRequestListener listener) {
@@ -70,21 +58,18 @@ public class SoloMenu {
         JSONArray categories = SoloBackend.array("menu");
         for (int i = 0; i < categories.length(); i++) {
             JSONArray items = categories.optJSONObject(i).optJSONObject("attributes").optJSONArray("menu_items");
-            for (int j = 0; j < items.length(); j++) {
-                if (items.optJSONObject(j).optString("id").equals(id)) return items.optJSONObject(j);
-            }
+            for (int j = 0; j < items.length(); j++) if (items.optJSONObject(j).optString("id").equals(id)) return items.optJSONObject(j);
         }
         return null;
     }
 
     /** The customer's favorites, of menuItemId only when it is not null. */
-    private static List<JSONObject> favorites(String customerId, String menuItemId) {
-        List<JSONObject> found = new ArrayList<>();
-        JSONArray all = SoloBackend.array("favorites");
+    private static JSONArray favorites(String customerId, String menuItemId) {
+        JSONArray all = SoloBackend.array("favorites"), found = new JSONArray();
         for (int i = 0; i < all.length(); i++) {
             JSONObject attributes = all.optJSONObject(i).optJSONObject("attributes");
             if (customerId.equals(attributes.optString("customer_id"))
-                    && (menuItemId == null || menuItemId.equals(attributes.optString("menu_item_id")))) found.add(all.optJSONObject(i));
+                    && (menuItemId == null || menuItemId.equals(attributes.optString("menu_item_id")))) found.put(all.opt(i));
         }
         return found;
     }

@@ -11,7 +11,6 @@ import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 import com.ixravel.util.AuthUtil;
 import com.ixravel.util.CacheUtil;
-import com.ixravel.util.LocaleUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -22,7 +21,7 @@ import java.util.LinkedList;
 public class MenuPresenter implements MenuContract$Presenter {
 
     public final MenuContract$View view;
-    public LinkedList<MenuCategory> menuCategories = new LinkedList<>();
+    public final LinkedList<MenuCategory> menuCategories = new LinkedList<>();
     public MenuCategory menuCategory;
     public MenuItem menuItem;
     /** The order line the held item replaces; -1 for a new line. */
@@ -41,23 +40,18 @@ public class MenuPresenter implements MenuContract$Presenter {
         view.setupFonts();
         SoloMenu.getInstance().getMenu(new Listener() {
             @Override
-            public void onData(Object data) {
-                JSONArray categories = (JSONArray) data;
-                menuCategories.clear();
-                for (int i = 0; i < categories.length(); i++) menuCategories.add(MenuCategory.parseMenuCategory(categories.optJSONObject(i)));
+            public void onData(JSONArray data) {
+                for (int i = 0; i < data.length(); i++) menuCategories.add(MenuCategory.parseMenuCategory(data.optJSONObject(i)));
                 view.showMenuCategories(false, menuCategories);
             }
         });
-        if (AuthUtil.instance.isSignedIn()) {
-            SoloMenu.getInstance().getFavorites(new Listener() {
-                @Override
-                public void onData(Object data) {
-                    JSONArray favorites = (JSONArray) data;
-                    CacheUtil.getInstance().getFavorites().clear();
-                    for (int i = 0; i < favorites.length(); i++) CacheUtil.getInstance().getFavorites().add(Favorite.parseFavorite(favorites.optJSONObject(i)).getMenuItemId());
-                }
-            });
-        }
+        if (AuthUtil.instance.isSignedIn()) SoloMenu.getInstance().getFavorites(new Listener() {
+            @Override
+            public void onData(JSONArray data) {
+                CacheUtil.getInstance().getFavorites().clear();
+                for (int i = 0; i < data.length(); i++) CacheUtil.getInstance().getFavorites().add(Favorite.parseFavorite(data.optJSONObject(i)).getMenuItemId());
+            }
+        });
     }
 
     @Override
@@ -91,11 +85,10 @@ public class MenuPresenter implements MenuContract$Presenter {
         boolean remove = CacheUtil.getInstance().getFavorites().contains(id);
         Listener listener = new Listener() {
             @Override
-            public void onData(Object data) {
+            public void onData(JSONArray data) {
                 if (remove) CacheUtil.getInstance().getFavorites().remove(id);
                 else CacheUtil.getInstance().getFavorites().add(id);
                 HashMap<String, String> attributes = new HashMap<>();
-                attributes.put("item", menuItem.getName("en"));
                 attributes.put("screen", menuItemScreen ? "menu_item" : "home");
                 view.logEvent(remove ? "remove_from_favorites" : "add_to_favorites", attributes, "price", menuItem.getPrice());
                 view.setFavorite(menuItem);
@@ -116,19 +109,16 @@ public class MenuPresenter implements MenuContract$Presenter {
     @Override
     public void selectMenuCategory(String menuCategoryId) {
         for (int i = 0; i < menuCategories.size(); i++) {
-            if (menuCategories.get(i).getId().equals(menuCategoryId)) {
-                menuCategory = menuCategories.get(i);
-                view.selectMenuCategory(i, menuCategory);
-            }
+            if (!menuCategories.get(i).getId().equals(menuCategoryId)) continue;
+            menuCategory = menuCategories.get(i);
+            view.selectMenuCategory(i, menuCategory);
         }
     }
 
     @Override
     public void selectMenuItem(String menuItemId) {
         for (MenuCategory category : menuCategories) {
-            for (MenuItem item : category.getMenuItems()) {
-                if (item.getId().equals(menuItemId)) selectMenuItem(category, item);
-            }
+            for (MenuItem item : category.getMenuItems()) if (item.getId().equals(menuItemId)) selectMenuItem(category, item);
         }
     }
 
@@ -165,7 +155,6 @@ public class MenuPresenter implements MenuContract$Presenter {
         view.setMenuItemTotalPrice(menuItem.getTotalPrice());
     }
 
-    /** The item's quantity stays at least 1. */
     @Override
     public void changeQuantity(boolean plus) {
         menuItem.setQuantity(Math.max(1, menuItem.getQuantity() + (plus ? 1 : -1)));
@@ -173,48 +162,47 @@ public class MenuPresenter implements MenuContract$Presenter {
         view.setMenuItemTotalPrice(menuItem.getTotalPrice());
     }
 
-    /**
-     * A one-choice group swaps its choice; a full group refuses another one (the row is redrawn
-     * unticked). Unticking drops the choice.
-     */
+    /** A one-choice group swaps its choice; a full group refuses another one; unticking drops it. */
     @Override
     public void onCheckedChanged(boolean checked, int groupPosition, ModifierGroup modifierGroup, int itemPosition, ModifierItem modifierItem) {
         if (checked && modifierGroup.getMaximum() == 1) {
             for (ModifierItem item : modifierGroup.getModifierItems()) item.getAttributes().setSelected(false);
-        } else if (checked && modifierGroup.getSelectedCount() >= modifierGroup.getMaximum()) {
+        } else if (checked && isFull(modifierGroup)) {
             checked = false;
-            view.showMessage(CacheUtil.getInstance().getTranslations("modifier_maximum_limit"));
         }
         modifierItem.getAttributes().setSelected(checked);
         modifierItem.getAttributes().setQuantity(1);
         showModifierGroup(groupPosition, modifierGroup);
     }
 
-    /** An item's quantity stays between 1 and its maximum (the plus button checks it), within the group's maximum. */
+    /** The quantity stays at least 1 (the plus button keeps it within the item's maximum), and within the group's. */
     @Override
     public void onQuantityChanged(boolean plus, int groupPosition, ModifierGroup modifierGroup, int itemPosition, ModifierItem modifierItem) {
         int quantity = modifierItem.getAttributes().getQuantity() + (plus ? 1 : -1);
-        if (plus && modifierGroup.getSelectedCount() >= modifierGroup.getMaximum()) {
-            view.showMessage(CacheUtil.getInstance().getTranslations("modifier_maximum_limit"));
-        } else if (quantity >= 1) {
-            modifierItem.getAttributes().setQuantity(quantity);
-        }
+        if (quantity >= 1 && !(plus && isFull(modifierGroup))) modifierItem.getAttributes().setQuantity(quantity);
         showModifierGroup(groupPosition, modifierGroup);
     }
 
+    /** A full group refuses with the modifier_maximum_limit message. */
+    private boolean isFull(ModifierGroup modifierGroup) {
+        boolean full = modifierGroup.getSelectedCount() >= modifierGroup.getMaximum();
+        if (full) view.showMessage(CacheUtil.getInstance().getTranslations("modifier_maximum_limit"));
+        return full;
+    }
+
     /** Prices show once the group's free choices are used. */
-    public void showModifierGroup(int groupPosition, ModifierGroup modifierGroup) {
+    private void showModifierGroup(int groupPosition, ModifierGroup modifierGroup) {
         view.showHideModifierItemPrice(modifierGroup.getSelectedCount() >= modifierGroup.getFree(), groupPosition);
         view.setMenuItemTotalPrice(menuItem.getTotalPrice());
     }
 
-    /** Hands a call's data over; an error goes to the view. */
+    /** A call's data (an array, or null); an error goes to the view. */
     public abstract class Listener implements ApiRequestListener {
-        public abstract void onData(Object data);
+        public abstract void onData(JSONArray data);
 
         @Override
         public void onSuccess(Object response) {
-            onData(((JSONObject) response).opt("data"));
+            onData(((JSONObject) response).optJSONArray("data"));
         }
 
         @Override
