@@ -2,8 +2,9 @@
 // a copy of it configured with its size, modifier items and quantity.
 package com.ixravel.solosdk.api.models.objects;
 
+import com.ixravel.solosdk.api.SoloBackend;
+
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.LinkedList;
@@ -21,11 +22,7 @@ public class MenuItem {
 
     /** A copy that may be configured without changing this item. */
     public MenuItem copy() {
-        try {
-            return new MenuItem(new JSONObject(json.toString()));
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
+        return new MenuItem((JSONObject) SoloBackend.copy(json));
     }
 
     public String getId() {
@@ -67,7 +64,7 @@ public class MenuItem {
     }
 
     public void setQuantity(int quantity) {
-        put(getAttributes().json, "quantity", quantity);
+        SoloBackend.put(getAttributes().json, "quantity", quantity);
     }
 
     public LinkedList<Size> getSizes() {
@@ -86,7 +83,7 @@ public class MenuItem {
     }
 
     public void setSize(Size size) {
-        put(getAttributes().json, "size_id", size.getId());
+        SoloBackend.put(getAttributes().json, "size_id", size.getId());
     }
 
     public LinkedList<ModifierGroup> getModifierGroups() {
@@ -101,14 +98,6 @@ public class MenuItem {
         double price = getSize() == null ? getPrice() : getSize().getPrice();
         for (ModifierGroup group : getModifierGroups()) price += group.getPrice();
         return price * getQuantity();
-    }
-
-    static void put(JSONObject json, String name, Object value) {
-        try {
-            json.put(name, value);
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
     }
 
     public static class Attributes {

@@ -2,6 +2,8 @@
 // order line whether it is selected and how many times.
 package com.ixravel.solosdk.api.models.objects;
 
+import com.ixravel.solosdk.api.SoloBackend;
+
 import org.json.JSONObject;
 
 public class ModifierItem {
@@ -48,7 +50,7 @@ public class ModifierItem {
         }
 
         public void setQuantity(int quantity) {
-            MenuItem.put(json, "quantity", quantity);
+            SoloBackend.put(json, "quantity", quantity);
         }
 
         public boolean isSelected() {
@@ -56,7 +58,7 @@ public class ModifierItem {
         }
 
         public void setSelected(boolean selected) {
-            MenuItem.put(json, "selected", selected);
+            SoloBackend.put(json, "selected", selected);
         }
     }
 }
