@@ -108,7 +108,7 @@ public class AccountActivityTest {
     @Test
     public void logOutSignsOutClearsTheOrderAndOpensMain() {
         signIn("mona@example.com", "secret12");
-        CacheUtil.getInstance().getOrderMenuItems().add(new MenuItem(new JSONObject()));
+        CacheUtil.getInstance().getOrderMenuItems().add(new MenuItem(SoloBackend.put(new JSONObject(), "attributes", new JSONObject())));
         AccountActivity account = openAccount().get();
 
         account.logOut.performClick();
