@@ -61,6 +61,8 @@ public class BranchesPresenter implements BranchesContract.Presenter {
 
     @Override
     public void selectBranch(int position) {
+        // The selected branch is the store the order goes to.
+        CacheUtil.getInstance().setStoreId(stores.get(position).getId());
         view.showSelected(position);
     }
 }

@@ -39,17 +39,15 @@ import java.util.LinkedList;
 
 /**
  * The home screen: the menu, the cart and the settings, one section at a time. Opened with the
- * extras home / menu / cart / settings it shows that section; a deep link that RouterActivity left
- * in Values is opened on resume.
+ * extras home / menu / cart / settings it shows that section, with sign_in it reloads the menu for
+ * the customer; a deep link that RouterActivity left in Values is opened on resume.
  */
 public class MainActivity extends BaseActivity implements MenuContract$View, CartContract.View {
 
     public TextView title;
     public MaterialButton tabMenu, tabCart, tabSettings;
     public View menuSection, cartSection, settingsSection;
-    public MaterialButton orders, branches;
-    public MaterialButton signIn;
-    public MaterialButton account;
+    public MaterialButton account, signIn, orders, branches;
     public LinearLayout menuCategories;
     public RecyclerView menuItems;
     public MenuPresenter menuPresenter;
@@ -69,7 +67,6 @@ public class MainActivity extends BaseActivity implements MenuContract$View, Car
         menuSection = findViewById(R.id.menu_section);
         cartSection = findViewById(R.id.cart_section);
         settingsSection = findViewById(R.id.settings_section);
-        account = findViewById(R.id.account);
         menuCategories = findViewById(R.id.menu_categories);
         menuItems = findViewById(R.id.menu_items);
 
@@ -80,15 +77,16 @@ public class MainActivity extends BaseActivity implements MenuContract$View, Car
         tabMenu.setOnClickListener(v -> showSection(menuSection));
         tabCart.setOnClickListener(v -> showSection(cartSection));
         tabSettings.setOnClickListener(v -> showSection(settingsSection));
+        account = findViewById(R.id.account);
+        signIn = findViewById(R.id.sign_in);
         orders = findViewById(R.id.orders);
         branches = findViewById(R.id.branches);
+        signIn.setText(CacheUtil.getInstance().getTranslations("sign_in", "Sign in"));
         orders.setText(CacheUtil.getInstance().getTranslations("orders", "Orders"));
         branches.setText(CacheUtil.getInstance().getTranslations("branches", "Branches"));
+        signIn.setOnClickListener(v -> startActivity(new Intent(this, AuthActivity.class)));
         orders.setOnClickListener(v -> startActivity(new Intent(this, OrdersActivity.class)));
         branches.setOnClickListener(v -> startActivity(new Intent(this, BranchesActivity.class)));
-        signIn = findViewById(R.id.sign_in);
-        signIn.setText(CacheUtil.getInstance().getTranslations("sign_in", "Sign in"));
-        signIn.setOnClickListener(v -> startActivity(new Intent(this, AuthActivity.class)));
         account.setText(CacheUtil.getInstance().getTranslations("account", "Account"));
         account.setOnClickListener(v -> {
             startActivity(new Intent(this, AccountActivity.class));
@@ -124,15 +122,17 @@ public class MainActivity extends BaseActivity implements MenuContract$View, Car
         super.onNewIntent(intent);
         setIntent(intent);
         showExtras(intent);
+        // Back from signing in: the menu again, with the customer's favorites.
+        if (intent.getBooleanExtra("sign_in", false)) menuPresenter.start();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        // The account and the orders are there only for a signed-in customer, signing in only for a guest.
+        account.setVisibility(AuthUtil.getInstance().isSignedIn() ? View.VISIBLE : View.GONE);
         orders.setVisibility(AuthUtil.getInstance().isSignedIn() ? View.VISIBLE : View.GONE);
         signIn.setVisibility(AuthUtil.getInstance().isSignedIn() ? View.GONE : View.VISIBLE);
-        // The account is there only for a signed-in customer.
-        account.setVisibility(AuthUtil.getInstance().isSignedIn() ? View.VISIBLE : View.GONE);
         cartPresenter.start();
         String type = CacheUtil.getInstance().getOrderType() == null ? "order_type" : CacheUtil.getInstance().getOrderType().name().toLowerCase();
         orderType.setText(CacheUtil.getInstance().getTranslations(type));

@@ -41,6 +41,7 @@ public class MenuPresenter implements MenuContract$Presenter {
         SoloMenu.getInstance().getMenu(new Listener() {
             @Override
             public void onData(JSONArray data) {
+                menuCategories.clear();
                 for (int i = 0; i < data.length(); i++) menuCategories.add(MenuCategory.parseMenuCategory(data.optJSONObject(i)));
                 view.showMenuCategories(false, menuCategories);
             }

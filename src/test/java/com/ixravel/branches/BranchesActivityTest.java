@@ -14,6 +14,7 @@ import com.ixravel.main.MainActivity;
 import com.ixravel.solosdk.api.ApiRequestListener;
 import com.ixravel.solosdk.api.SoloConcept;
 import com.ixravel.solosdk.api.models.objects.Store;
+import com.ixravel.util.CacheUtil;
 import com.masamisushi.android.R;
 
 import org.json.JSONObject;
@@ -62,5 +63,7 @@ public class BranchesActivityTest {
         TestApp.idle();
         assertTrue(branches.recyclerView.getChildAt(1).isSelected());
         assertFalse(branches.recyclerView.getChildAt(0).isSelected());
+        // the order goes to the selected branch
+        assertEquals("store-2", CacheUtil.getInstance().getStoreId());
     }
 }

@@ -31,6 +31,7 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.util.AuthUtil;
 import com.ixravel.util.CacheUtil;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,13 +97,16 @@ public class MenuTest {
             }
         });
         AuthUtil.instance.setCustomer(Customer.parseCustomer(SoloBackend.find("customers", "customer-1")));
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        row(main, 0).favorite.performClick();
-        assertEquals("item-1", SoloBackend.array("favorites").optJSONObject(0).optJSONObject("attributes").optString("menu_item_id"));
+        SoloBackend.insert("favorites", "favorite", SoloBackend.put(SoloBackend.put(new JSONObject(), "customer_id", "customer-1"), "menu_item_id", "item-1"));
+        // back from signing in, the menu shows the customer's favorites
+        main.onNewIntent(new Intent(main, MainActivity.class).putExtra("sign_in", true));
         assertEquals(R.drawable.favorite_selected, shadowOf(row(main, 0).favorite.getDrawable()).getCreatedFromResId());
         row(main, 0).favorite.performClick();
         assertEquals(0, SoloBackend.array("favorites").length());
         assertEquals(R.drawable.favorite_unselected, shadowOf(row(main, 0).favorite.getDrawable()).getCreatedFromResId());
+        row(main, 0).favorite.performClick();
+        assertEquals("item-1", SoloBackend.array("favorites").optJSONObject(0).optJSONObject("attributes").optString("menu_item_id"));
+        assertEquals(R.drawable.favorite_selected, shadowOf(row(main, 0).favorite.getDrawable()).getCreatedFromResId());
     }
 
     @Test
