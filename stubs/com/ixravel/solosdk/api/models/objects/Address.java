@@ -3,30 +3,22 @@ package com.ixravel.solosdk.api.models.objects;
 
 import org.json.JSONObject;
 
-public class Address {
-    public final JSONObject json;
-
+public class Address extends SoloObject {
     public Address(JSONObject json) {
-        this.json = json;
+        super(json);
     }
 
     public static Address parseAddress(JSONObject json) {
         return new Address(json);
     }
 
-    public String getId() {
-        return json.optString("id");
-    }
-
     public Attributes getAttributes() {
-        return new Attributes(json.optJSONObject("attributes"));
+        return new Attributes(attributes());
     }
 
-    public static class Attributes {
-        public final JSONObject json;
-
+    public static class Attributes extends SoloObject.Attributes {
         public Attributes(JSONObject json) {
-            this.json = json;
+            super(json);
         }
 
         public String getLabel() {

@@ -6,11 +6,9 @@ import org.json.JSONObject;
 
 import java.util.LinkedHashSet;
 
-public class Application {
-    public final JSONObject json;
-
+public class Application extends SoloObject {
     public Application(JSONObject json) {
-        this.json = json;
+        super(json);
     }
 
     public static Application parseApplication(JSONObject json) {
@@ -18,14 +16,12 @@ public class Application {
     }
 
     public Attributes getAttributes() {
-        return new Attributes(json.optJSONObject("attributes"));
+        return new Attributes(attributes());
     }
 
-    public static class Attributes {
-        public final JSONObject json;
-
+    public static class Attributes extends SoloObject.Attributes {
         public Attributes(JSONObject json) {
-            this.json = json;
+            super(json);
         }
 
         /** null when the application names none. */

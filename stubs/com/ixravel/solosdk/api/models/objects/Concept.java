@@ -3,23 +3,13 @@ package com.ixravel.solosdk.api.models.objects;
 
 import org.json.JSONObject;
 
-public class Concept {
-    public final JSONObject json;
-
+public class Concept extends SoloObject {
     public Concept(JSONObject json) {
-        this.json = json;
+        super(json);
     }
 
     public static Concept parseConcept(JSONObject json) {
         return new Concept(json);
-    }
-
-    public String getId() {
-        return json.optString("id");
-    }
-
-    private JSONObject attributes() {
-        return json.optJSONObject("attributes");
     }
 
     /** Digits only, or with a leading "+". */

@@ -3,30 +3,22 @@ package com.ixravel.solosdk.api.models.objects;
 
 import org.json.JSONObject;
 
-public class Customer {
-    public final JSONObject json;
-
+public class Customer extends SoloObject {
     public Customer(JSONObject json) {
-        this.json = json;
+        super(json);
     }
 
     public static Customer parseCustomer(JSONObject json) {
         return new Customer(json);
     }
 
-    public String getId() {
-        return json.optString("id");
-    }
-
     public Attributes getAttributes() {
-        return new Attributes(json.optJSONObject("attributes"));
+        return new Attributes(attributes());
     }
 
-    public static class Attributes {
-        public final JSONObject json;
-
+    public static class Attributes extends SoloObject.Attributes {
         public Attributes(JSONObject json) {
-            this.json = json;
+            super(json);
         }
 
         public String getFirstName() {

@@ -3,11 +3,9 @@ package com.ixravel.solosdk.api.models.objects;
 
 import org.json.JSONObject;
 
-public class Favorite {
-    public final JSONObject json;
-
+public class Favorite extends SoloObject {
     public Favorite(JSONObject json) {
-        this.json = json;
+        super(json);
     }
 
     public static Favorite parseFavorite(JSONObject json) {
@@ -15,6 +13,6 @@ public class Favorite {
     }
 
     public String getMenuItemId() {
-        return json.optJSONObject("attributes").optString("menu_item_id");
+        return attributes().optString("menu_item_id");
     }
 }

@@ -6,29 +6,22 @@ import org.json.JSONObject;
 
 import java.util.LinkedList;
 
-public class MenuCategory {
-    public final JSONObject json;
-
+public class MenuCategory extends SoloObject {
     public MenuCategory(JSONObject json) {
-        this.json = json;
+        super(json);
     }
 
     public static MenuCategory parseMenuCategory(JSONObject json) {
         return new MenuCategory(json);
     }
 
-    public String getId() {
-        return json.optString("id");
-    }
-
     public String getName(String language) {
-        JSONObject attributes = json.optJSONObject("attributes");
-        return attributes.optString("name_" + language, attributes.optString("name_en"));
+        return new SoloObject.Attributes(attributes()).getName(language);
     }
 
     public LinkedList<MenuItem> getMenuItems() {
         LinkedList<MenuItem> items = new LinkedList<>();
-        JSONArray array = json.optJSONObject("attributes").optJSONArray("menu_items");
+        JSONArray array = attributes().optJSONArray("menu_items");
         for (int i = 0; array != null && i < array.length(); i++) items.add(MenuItem.parseMenuItem(array.optJSONObject(i)));
         return items;
     }

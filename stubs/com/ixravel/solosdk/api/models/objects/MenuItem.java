@@ -9,11 +9,9 @@ import org.json.JSONObject;
 
 import java.util.LinkedList;
 
-public class MenuItem {
-    public final JSONObject json;
-
+public class MenuItem extends SoloObject {
     public MenuItem(JSONObject json) {
-        this.json = json;
+        super(json);
     }
 
     public static MenuItem parseMenuItem(JSONObject json) {
@@ -25,16 +23,12 @@ public class MenuItem {
         return new MenuItem((JSONObject) SoloBackend.copy(json));
     }
 
-    public String getId() {
-        return json.optString("id");
-    }
-
     public Attributes getAttributes() {
-        return new Attributes(json.optJSONObject("attributes"));
+        return new Attributes(attributes());
     }
 
     public String getName(String language) {
-        return getAttributes().json.optString("name_" + language, getAttributes().json.optString("name_en"));
+        return getAttributes().getName(language);
     }
 
     /** What the item is made of. */
@@ -100,11 +94,9 @@ public class MenuItem {
         return price * getQuantity();
     }
 
-    public static class Attributes {
-        public final JSONObject json;
-
+    public static class Attributes extends SoloObject.Attributes {
         public Attributes(JSONObject json) {
-            this.json = json;
+            super(json);
         }
 
         /** The image path; null when the item has none. */
@@ -114,24 +106,17 @@ public class MenuItem {
     }
 
     /** One size of the item, with its own price. */
-    public static class Size {
-        public final JSONObject json;
-
+    public static class Size extends SoloObject {
         public Size(JSONObject json) {
-            this.json = json;
-        }
-
-        public String getId() {
-            return json.optString("id");
+            super(json);
         }
 
         public String getName(String language) {
-            JSONObject attributes = json.optJSONObject("attributes");
-            return attributes.optString("name_" + language, attributes.optString("name_en"));
+            return new SoloObject.Attributes(attributes()).getName(language);
         }
 
         public double getPrice() {
-            return json.optJSONObject("attributes").optDouble("price", 0);
+            return attributes().optDouble("price", 0);
         }
     }
 }

@@ -7,23 +7,17 @@ import org.json.JSONObject;
 
 import java.util.LinkedList;
 
-public class ModifierGroup {
-    public final JSONObject json;
-
+public class ModifierGroup extends SoloObject {
     public ModifierGroup(JSONObject json) {
-        this.json = json;
+        super(json);
     }
 
     public static ModifierGroup parseModifierGroup(JSONObject json) {
         return new ModifierGroup(json);
     }
 
-    private JSONObject attributes() {
-        return json.optJSONObject("attributes");
-    }
-
     public String getName(String language) {
-        return attributes().optString("name_" + language, attributes().optString("name_en"));
+        return new SoloObject.Attributes(attributes()).getName(language);
     }
 
     public int getMinimum() {

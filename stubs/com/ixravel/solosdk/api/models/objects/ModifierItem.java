@@ -6,34 +6,22 @@ import com.ixravel.solosdk.api.SoloBackend;
 
 import org.json.JSONObject;
 
-public class ModifierItem {
-    public final JSONObject json;
-
+public class ModifierItem extends SoloObject {
     public ModifierItem(JSONObject json) {
-        this.json = json;
+        super(json);
     }
 
     public static ModifierItem parseModifierItem(JSONObject json) {
         return new ModifierItem(json);
     }
 
-    public String getId() {
-        return json.optString("id");
-    }
-
     public Attributes getAttributes() {
-        return new Attributes(json.optJSONObject("attributes"));
+        return new Attributes(attributes());
     }
 
-    public static class Attributes {
-        public final JSONObject json;
-
+    public static class Attributes extends SoloObject.Attributes {
         public Attributes(JSONObject json) {
-            this.json = json;
-        }
-
-        public String getName(String language) {
-            return json.optString("name_" + language, json.optString("name_en"));
+            super(json);
         }
 
         public double getPrice() {

@@ -6,30 +6,22 @@ import org.json.JSONObject;
 
 import java.util.LinkedList;
 
-public class OrderDetails {
-    public final JSONObject json;
-
+public class OrderDetails extends SoloObject {
     public OrderDetails(JSONObject json) {
-        this.json = json;
+        super(json);
     }
 
     public static OrderDetails parseOrderDetails(JSONObject json) {
         return new OrderDetails(json);
     }
 
-    public String getId() {
-        return json.optString("id");
-    }
-
     public Attributes getAttributes() {
-        return new Attributes(json.optJSONObject("attributes"));
+        return new Attributes(attributes());
     }
 
-    public static class Attributes {
-        public final JSONObject json;
-
+    public static class Attributes extends SoloObject.Attributes {
         public Attributes(JSONObject json) {
-            this.json = json;
+            super(json);
         }
 
         public String getReference() {

@@ -3,11 +3,9 @@ package com.ixravel.solosdk.api.models.objects;
 
 import org.json.JSONObject;
 
-public class OrderStatus {
-    public final JSONObject json;
-
+public class OrderStatus extends SoloObject {
     public OrderStatus(JSONObject json) {
-        this.json = json;
+        super(json);
     }
 
     public static OrderStatus parseOrderStatus(JSONObject json) {
@@ -15,7 +13,6 @@ public class OrderStatus {
     }
 
     public String getName(String language) {
-        JSONObject attributes = json.optJSONObject("attributes");
-        return attributes.optString("name_" + language, attributes.optString("name_en"));
+        return new SoloObject.Attributes(attributes()).getName(language);
     }
 }

@@ -4,34 +4,22 @@ package com.ixravel.solosdk.api.models.objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Rating {
-    public final JSONObject json;
-
+public class Rating extends SoloObject {
     public Rating(JSONObject json) {
-        this.json = json;
+        super(json);
     }
 
     public static Rating parseRating(JSONObject json) {
         return new Rating(json);
     }
 
-    public String getId() {
-        return json.optString("id");
-    }
-
     public Attributes getAttributes() {
-        return new Attributes(json.optJSONObject("attributes"));
+        return new Attributes(attributes());
     }
 
-    public static class Attributes {
-        public final JSONObject json;
-
+    public static class Attributes extends SoloObject.Attributes {
         public Attributes(JSONObject json) {
-            this.json = json;
-        }
-
-        public String getName(String language) {
-            return json.optString("name_" + language, json.optString("name_en"));
+            super(json);
         }
 
         public int getRating() {

@@ -3,34 +3,22 @@ package com.ixravel.solosdk.api.models.objects;
 
 import org.json.JSONObject;
 
-public class Store {
-    public final JSONObject json;
-
+public class Store extends SoloObject {
     public Store(JSONObject json) {
-        this.json = json;
+        super(json);
     }
 
     public static Store parseStore(JSONObject json) {
         return new Store(json);
     }
 
-    public String getId() {
-        return json.optString("id");
-    }
-
     public Attributes getAttributes() {
-        return new Attributes(json.optJSONObject("attributes"));
+        return new Attributes(attributes());
     }
 
-    public static class Attributes {
-        public final JSONObject json;
-
+    public static class Attributes extends SoloObject.Attributes {
         public Attributes(JSONObject json) {
-            this.json = json;
-        }
-
-        public String getName(String language) {
-            return json.optString("name_" + language, json.optString("name_en"));
+            super(json);
         }
 
         public String getAddress(String language) {
