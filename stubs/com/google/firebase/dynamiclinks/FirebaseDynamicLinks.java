@@ -18,7 +18,8 @@ public class FirebaseDynamicLinks {
 
     /**
      * The intent's data URI is the deep link, or a long dynamic link carrying it in its "link"
-     * query parameter; its utm_* parameters come along. An intent without data resolves to null.
+     * query parameter; its utm_* parameters come along. An intent without data resolves to null;
+     * a long link whose "link" is no absolute URI fails.
      */
     public Task<PendingDynamicLinkData> getDynamicLink(Intent intent) {
         Uri data = intent == null ? null : intent.getData();
@@ -30,6 +31,9 @@ public class FirebaseDynamicLinks {
             for (String name : data.getQueryParameterNames()) {
                 if (name.startsWith("utm_")) utm.putString(name, data.getQueryParameter(name));
             }
+        }
+        if (link != null && !Uri.parse(link).isAbsolute()) {
+            return Tasks.forException(new IllegalArgumentException("Invalid dynamic link: " + link));
         }
         return Tasks.forResult(new PendingDynamicLinkData(link != null ? Uri.parse(link) : data, utm));
     }

@@ -69,11 +69,12 @@ public class RouterActivityTest {
     }
 
     @Test
-    public void homeUnknownMissingLinksRestartAtSplash() {
+    public void homeUnknownMissingAndFailedLinksRestartAtSplash() {
         Uri[] links = {
                 Uri.parse("https://app.shop.example/home"),
                 Uri.parse("https://app.shop.example/somewhere/else"),
                 null,
+                Uri.parse("https://links.example/?link=nowhere"),
         };
         for (Uri link : links) {
             Intent next = route(link);
