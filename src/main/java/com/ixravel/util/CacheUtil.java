@@ -117,16 +117,8 @@ public class CacheUtil {
         return favorites;
     }
 
-    public MenuCategory getFavoriteMenuCategory() {
-        return favoriteMenuCategory;
-    }
-
     public void setFavoriteMenuCategory(MenuCategory favoriteMenuCategory) {
         this.favoriteMenuCategory = favoriteMenuCategory;
-    }
-
-    public MenuItem getFavoriteMenuItem() {
-        return favoriteMenuItem;
     }
 
     public void setFavoriteMenuItem(MenuItem favoriteMenuItem) {

@@ -46,9 +46,5 @@ public class Customer extends SoloObject {
         public boolean getHasPassword() {
             return json.optBoolean("has_password");
         }
-
-        public boolean getMobileVerified() {
-            return json.optBoolean("mobile_verified");
-        }
     }
 }

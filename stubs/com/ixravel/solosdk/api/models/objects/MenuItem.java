@@ -49,10 +49,6 @@ public class MenuItem extends SoloObject {
         return getAttributes().json.optInt("calorie_count");
     }
 
-    public boolean isAvailable() {
-        return getAttributes().json.optBoolean("available", true);
-    }
-
     public int getQuantity() {
         return getAttributes().json.optInt("quantity", 1);
     }
