@@ -28,6 +28,7 @@ import com.ixravel.menu.views.MenuItemActivity;
 import com.ixravel.order.views.OrderTypeActivity;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.splash.SplashActivity;
 import com.ixravel.util.AnimUtil;
 import com.ixravel.util.AuthUtil;
 import com.ixravel.util.CacheUtil;
@@ -59,6 +60,12 @@ public class MainActivity extends BaseActivity implements MenuContract$View, Car
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (CacheUtil.getInstance().getConcept() == null) {
+            // Opened by a link before anything was loaded: the splash loads, then opens this screen again.
+            startActivity(new Intent(this, SplashActivity.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_main);
         title = findViewById(R.id.title);
         tabMenu = findViewById(R.id.tab_menu);
@@ -122,8 +129,11 @@ public class MainActivity extends BaseActivity implements MenuContract$View, Car
         super.onNewIntent(intent);
         setIntent(intent);
         showExtras(intent);
-        // Back from signing in: the menu again, with the customer's favorites.
-        if (intent.getBooleanExtra("sign_in", false)) menuPresenter.start();
+        // Back from signing in: the menu again, with the customer's favorites and the heart tapped before.
+        if (intent.getBooleanExtra("sign_in", false)) {
+            menuPresenter.start();
+            menuPresenter.addKeptFavorite(false);
+        }
     }
 
     @Override

@@ -24,6 +24,8 @@ public interface MenuContract$Presenter extends BasePresenter, ModifierItemViewH
     /** Toggles the held item in the signed-in customer's favorites. */
     void addRemoveFavorite(boolean menuItemScreen);
 
+    void addKeptFavorite(boolean menuItemScreen);
+
     /** Puts the held item into the order (in place of the line it was opened from, if any). */
     void addCartMenuItem();
 

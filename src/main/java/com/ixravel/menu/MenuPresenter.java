@@ -99,6 +99,17 @@ public class MenuPresenter implements MenuContract$Presenter {
         else SoloMenu.getInstance().addFavorite(id, listener);
     }
 
+    /** Signed in after tapping a heart signed out: the kept item becomes a favorite and is forgotten. */
+    @Override
+    public void addKeptFavorite(boolean menuItemScreen) {
+        MenuItem kept = CacheUtil.getInstance().getFavoriteMenuItem();
+        CacheUtil.getInstance().setFavoriteMenuItem(null);
+        if (kept == null || CacheUtil.getInstance().getFavorites().contains(kept.getId())) return;
+        menuCategory = CacheUtil.getInstance().getFavoriteMenuCategory();
+        menuItem = kept;
+        addRemoveFavorite(menuItemScreen);
+    }
+
     @Override
     public void addCartMenuItem() {
         MenuItem line = menuItem.copy();

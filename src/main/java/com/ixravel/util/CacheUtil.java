@@ -117,8 +117,17 @@ public class CacheUtil {
         return favorites;
     }
 
+    /** The item (and its category) whose heart was tapped while signed out. */
+    public MenuCategory getFavoriteMenuCategory() {
+        return favoriteMenuCategory;
+    }
+
     public void setFavoriteMenuCategory(MenuCategory favoriteMenuCategory) {
         this.favoriteMenuCategory = favoriteMenuCategory;
+    }
+
+    public MenuItem getFavoriteMenuItem() {
+        return favoriteMenuItem;
     }
 
     public void setFavoriteMenuItem(MenuItem favoriteMenuItem) {

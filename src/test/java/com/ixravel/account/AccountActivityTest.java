@@ -155,9 +155,10 @@ public class AccountActivityTest {
         ActivityController<AccountActivity> controller = openAccount();
         AccountActivity account = controller.get();
         account.action.performClick();
-        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class, next(account)).setup().get();
+        // the screen comes back to the front: each field holds its value once
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class, next(account)).setup().pause().resume().get();
 
-        assertEquals("Mona", text(edit.firstName));
+        assertEquals("Mona Haddad 971501234567", text(edit.firstName) + " " + text(edit.lastName) + " " + text(edit.phoneNumber));
         assertEquals(2, edit.rvAddresses.getAdapter().getItemCount());
 
         edit.firstName.setText("");

@@ -17,6 +17,7 @@ import com.ixravel.solosdk.api.SoloAuth;
 import com.ixravel.solosdk.api.SoloBackend;
 import com.ixravel.util.AuthUtil;
 import com.ixravel.util.CacheUtil;
+import com.ixravel.verification.views.CodeActivity;
 import com.ixravel.verification.views.PhoneNumberActivity;
 
 import org.json.JSONObject;
@@ -49,15 +50,7 @@ public class AuthActivityTest {
     }
 
     private void register(String phone, String email, String password, String confirm) {
-        RegisterFragment form = form();
-        form.firstName.setText("Sara");
-        form.lastName.setText("Nasser");
-        form.phoneNumber.setText(phone);
-        form.emailAddress.setText(email);
-        form.password.setText(password);
-        form.confirmPassword.setText(confirm);
-        form.register.performClick();
-        TestApp.idle();
+        TestApp.register(form(), phone, email, password, confirm);
     }
 
     private String alert() {
@@ -87,6 +80,14 @@ public class AuthActivityTest {
         assertEquals("sara@example.com", next.getStringExtra("email"));
         assertTrue(next.getBooleanExtra("favorite_home", false));
         assertFalse(AuthUtil.getInstance().isSignedIn());
+
+        // the phone screen shows the number typed here, also back from the code dialog
+        ActivityController<PhoneNumberActivity> phone = Robolectric.buildActivity(PhoneNumberActivity.class, next).setup();
+        assertEquals("+971551112222", phone.get().phoneNumber.getText().toString());
+        phone.get().verify.performClick();
+        assertEquals(CodeActivity.class.getName(), shadowOf(phone.get()).getNextStartedActivity().getComponent().getClassName());
+        phone.pause().stop().restart().resume();
+        assertEquals("+971551112222", phone.get().phoneNumber.getText().toString());
     }
 
     @Test
@@ -112,9 +113,11 @@ public class AuthActivityTest {
     public void languageSwitchAndSignInServices() {
         form().languageSegmented.getChildAt(0).performClick();
         TestApp.idle();
+        assertEquals(View.VISIBLE, form().container.getVisibility());
         assertEquals("تسجيل", form().register.getText().toString());
         form().languageSegmented.getChildAt(1).performClick();
         TestApp.idle();
+        assertEquals(View.VISIBLE, form().container.getVisibility());
         assertEquals("REGISTER", form().register.getText().toString());
 
         form().google.performClick();
@@ -124,5 +127,8 @@ public class AuthActivityTest {
         form().facebook.performClick();
         assertEquals("Sign-in failed", alert());
         assertFalse(AuthUtil.getInstance().isSignedIn());
+
+        register("551112222", "sara@example.com", "secret56", "secret56");
+        assertEquals(PhoneNumberActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -104,6 +104,22 @@ public class OrdersActivityTest {
     }
 
     @Test
+    public void anOrderLinkSignedOutRegistersVerifiesThenShowsTheOrders() {
+        TestApp.start();
+        Values.sDeepLink = "order";
+        Values.sDeepLinkId = "order-1";
+        OrdersActivity guest = openOrders();
+        assertTrue(guest.isFinishing());
+        Intent auth = shadowOf(guest).getNextStartedActivity();
+        assertTrue(auth.getBooleanExtra("order_history", false));
+
+        OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class, TestApp.registerAndVerify(auth)).setup().get();
+        assertTrue(AuthUtil.getInstance().isSignedIn());
+        assertNull(orders.alertDialog);
+        assertEquals(0, orders.ordersList.getChildCount());
+    }
+
+    @Test
     public void aDeepLinkedOrderOpensItsSheetWhichKeepsAnIncompleteRating() {
         Values.sDeepLink = "order";
         Values.sDeepLinkId = "order-1";

@@ -28,6 +28,7 @@ import com.ixravel.solosdk.api.SoloAuth;
 import com.ixravel.solosdk.api.SoloBackend;
 import com.ixravel.solosdk.api.models.objects.Customer;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.splash.SplashActivity;
 import com.ixravel.util.AuthUtil;
 import com.ixravel.util.CacheUtil;
 
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,15 +99,16 @@ public class MenuTest {
             }
         });
         AuthUtil.instance.setCustomer(Customer.parseCustomer(SoloBackend.find("customers", "customer-1")));
-        SoloBackend.insert("favorites", "favorite", SoloBackend.put(SoloBackend.put(new JSONObject(), "customer_id", "customer-1"), "menu_item_id", "item-1"));
-        // back from signing in, the menu shows the customer's favorites
+        SoloBackend.insert("favorites", "favorite", SoloBackend.put(SoloBackend.put(new JSONObject(), "customer_id", "customer-1"), "menu_item_id", "item-2"));
+        // back from signing in, the menu shows the customer's favorites, with the heart tapped signed out
         main.onNewIntent(new Intent(main, MainActivity.class).putExtra("sign_in", true));
+        assertEquals(R.drawable.favorite_selected, shadowOf(row(main, 1).favorite.getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.favorite_selected, shadowOf(row(main, 0).favorite.getDrawable()).getCreatedFromResId());
         row(main, 0).favorite.performClick();
-        assertEquals(0, SoloBackend.array("favorites").length());
+        assertEquals(1, SoloBackend.array("favorites").length());
         assertEquals(R.drawable.favorite_unselected, shadowOf(row(main, 0).favorite.getDrawable()).getCreatedFromResId());
         row(main, 0).favorite.performClick();
-        assertEquals("item-1", SoloBackend.array("favorites").optJSONObject(0).optJSONObject("attributes").optString("menu_item_id"));
+        assertEquals("item-1", SoloBackend.array("favorites").optJSONObject(1).optJSONObject("attributes").optString("menu_item_id"));
         assertEquals(R.drawable.favorite_selected, shadowOf(row(main, 0).favorite.getDrawable()).getCreatedFromResId());
     }
 
@@ -156,15 +159,41 @@ public class MenuTest {
     }
 
     @Test
-    public void deepLinksOpenTheItemOrTheCategory() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, route("https://app.shop.example/item/item-3")).setup().get();
+    public void aHeartTappedSignedOutIsAFavoriteOnceRegisteredAndVerified() {
+        ActivityController<MenuItemActivity> item = Robolectric.buildActivity(MenuItemActivity.class, new Intent().putExtra("menu_item_id", "item-2")).setup();
+        item.get().favorite.performClick();
+        Intent back = TestApp.registerAndVerify(shadowOf(item.get()).getNextStartedActivity());
+        assertEquals(MenuItemActivity.class.getName(), back.getComponent().getClassName());
+        item.newIntent(back);
+        assertEquals(R.drawable.favorite_selected, shadowOf(item.get().favorite.getDrawable()).getCreatedFromResId());
+        JSONObject favorite = SoloBackend.array("favorites").optJSONObject(0).optJSONObject("attributes");
+        assertEquals(SoloAuth.getInstance().getCustomerId() + " item-2", favorite.optString("customer_id") + " " + favorite.optString("menu_item_id"));
+        assertNull(CacheUtil.getInstance().getFavoriteMenuItem());
+    }
+
+    @Test
+    public void deepLinksThatStartTheAppOpenTheItemTheCategoryOrTheCart() {
+        MainActivity main = coldStart("https://app.shop.example/item/item-3");
         assertEquals("item-3", shadowOf(main).getNextStartedActivity().getStringExtra("menu_item_id"));
         assertNull(Values.sDeepLink);
 
-        main = Robolectric.buildActivity(MainActivity.class, route("https://www.shop.example/category/category-2")).setup().get();
+        main = coldStart("https://www.shop.example/category/category-2");
         assertEquals(1, main.menuItems.getAdapter().getItemCount());
         assertEquals("Green Tea", row(main, 0).name.getText().toString());
         assertEquals(View.INVISIBLE, row(main, 0).calories.getVisibility());
+
+        assertEquals(View.VISIBLE, coldStart("https://app.shop.example/shoppingcart/").cartSection.getVisibility());
+    }
+
+    /** A link tapped while the app is not running: nothing is loaded, so the splash runs first. */
+    static MainActivity coldStart(String link) {
+        CacheUtil.getInstance().setConcept(null);
+        // as on Android, a screen that finishes while it is created goes no further
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, route(link)).create().get();
+        Intent load = shadowOf(main).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), load.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, load).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
     }
 
     static Intent route(String link) {

@@ -52,7 +52,9 @@ public class AddressActivityTest {
     }
 
     @Test
-    public void signedInConfirmSavesTheAddressWithTheNoteAndSkipWithout() {
+    public void signedInConfirmSavesTheAddressWithTheNoteAndSkipWithout() throws Exception {
+        // the dialing code stands again inside the number
+        SoloBackend.find("customers", "customer-1").getJSONObject("attributes").put("mobile", "971559712233");
         signIn("mona@example.com", "secret12");
         ActivityController<AccountActivity> account = openAccount();
         account.get().addAddress.performClick();
@@ -63,13 +65,14 @@ public class AddressActivityTest {
         assertEquals(View.VISIBLE, dialog.skip.getVisibility());
         assertEquals(View.VISIBLE, dialog.confirm.getVisibility());
         assertEquals(View.GONE, dialog.phoneNumberContainer.getVisibility());
-        assertEquals("501234567", dialog.phoneNumber.getText().toString());
+        assertEquals("559712233", dialog.phoneNumber.getText().toString());
         dialog.note.setText("Ring twice");
         dialog.confirm.performClick();
         assertTrue(screen.isFinishing());
         account.pause().resume();
         assertEquals(3, account.get().rvAddresses.getAdapter().getItemCount());
         assertEquals("Ring twice", note(2));
+        assertEquals("971559712233", SoloBackend.array("addresses").optJSONObject(2).optJSONObject("attributes").optString("mobile"));
 
         open(null).updateAddAddressDialog.skip.performClick();
         assertEquals("", note(3));

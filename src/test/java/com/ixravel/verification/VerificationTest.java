@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class VerificationTest {
@@ -45,13 +44,6 @@ public class VerificationTest {
                 .putExtra("password", "secret12").putExtra("favorite_menu_item", true);
     }
 
-    /** The last code the stand-in sent. */
-    private static String sentCode() {
-        List<ShadowLog.LogItem> sent = ShadowLog.getLogsForTag(SoloAuth.TAG);
-        String message = sent.get(sent.size() - 1).msg;
-        return message.substring(message.length() - 4);
-    }
-
     @Test
     public void sendCode() {
         PhoneNumberActivity activity = Robolectric.buildActivity(PhoneNumberActivity.class, extras()).setup().get();
@@ -63,7 +55,7 @@ public class VerificationTest {
         activity.phoneNumber.setText("+971551112222");
         activity.verify.performClick();
         assertEquals(View.GONE, activity.phoneNumberError.getVisibility());
-        assertEquals(4, sentCode().length());
+        assertEquals(4, TestApp.sentCode().length());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CodeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("customer-1", next.getStringExtra("customer_id"));
@@ -79,7 +71,7 @@ public class VerificationTest {
             public void onError(Object error) {
             }
         });
-        String code = sentCode();
+        String code = TestApp.sentCode();
         CodeActivity activity = Robolectric.buildActivity(CodeActivity.class,
                 extras().putExtra("phone_number", "+971551112222")).setup().get();
         TestApp.idle();
@@ -97,7 +89,7 @@ public class VerificationTest {
         assertEquals(View.VISIBLE, dialog.countContainer.getVisibility());
         assertEquals(2, ShadowLog.getLogsForTag(SoloAuth.TAG).size());
 
-        dialog.code.setText(sentCode());
+        dialog.code.setText(TestApp.sentCode());
         dialog.sendConfirm.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VerifiedActivity.class.getName(), next.getComponent().getClassName());

@@ -202,9 +202,9 @@ public class EditProfileActivity extends BaseActivity implements AccountContract
 
     @Override
     public void showCustomer(String firstNameValue, String lastNameValue, String phoneNumberValue, String emailValue, String providerValue) {
-        // append adds to whatever the field already holds rather than replacing it.
-        this.firstName.append(firstNameValue);
-        this.lastName.append(lastNameValue);
+        // setText replaces what the field holds, so a repeat start (on every resume) shows each value once.
+        this.firstName.setText(firstNameValue);
+        this.lastName.setText(lastNameValue);
         if (CacheUtil.getInstance().getConceptKey().equalsIgnoreCase("CQcFAwgLDA0")) {
             // Replaces the first character of the stored number with the concept's dialing code,
             // e.g. code "971" and "0501234" give "971501234". An empty value makes substring(1)
@@ -216,8 +216,8 @@ public class EditProfileActivity extends BaseActivity implements AccountContract
             this.email.setEnabled(false);
             this.phoneNumber.setEnabled(true);
         }
-        this.phoneNumber.append(R$dimen.localize(phoneNumberValue));
-        this.email.append(emailValue);
+        this.phoneNumber.setText(R$dimen.localize(phoneNumberValue));
+        this.email.setText(emailValue);
         // The watcher is added only after the initial value is filled in, so that value is not run
         // through it a second time.
         TextWatcher phoneNumberWatcher = new TextWatcher() {

@@ -85,7 +85,8 @@ public class AuthActivity extends BaseActivity implements AuthContract$View {
     public void showPhoneNumber(String customerId, String email, String password) {
         dismissDialogs();
         startActivity(withFlags(PhoneNumberActivity.class).putExtra("customer_id", customerId)
-                .putExtra("email", email).putExtra("password", password));
+                .putExtra("email", email).putExtra("password", password)
+                .putExtra("phone_number", registerFragment.phoneNumberPrefix.getText() + registerFragment.phoneNumber.getText().toString().trim()));
         finish();
     }
 

@@ -1,5 +1,6 @@
 package com.ixravel.history.views;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,12 +9,14 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.masamisushi.android.R;
 import com.mukesh.R$dimen;
+import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.ratings.views.RatingsBottomSheetDialogFragment;
 import com.ixravel.solosdk.api.ApiRequestListener;
 import com.ixravel.solosdk.api.SoloOrder;
 import com.ixravel.solosdk.api.models.objects.OrderDetails;
 import com.ixravel.solosdk.api.models.objects.Rating;
+import com.ixravel.util.AuthUtil;
 import com.ixravel.util.CacheUtil;
 import com.ixravel.util.LocaleUtil;
 
@@ -32,6 +35,12 @@ public class OrdersActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (!AuthUtil.getInstance().isSignedIn()) {
+            // A guest registers first; after verification VerifiedActivity opens this screen again.
+            startActivity(new Intent(this, AuthActivity.class).putExtra("order_history", true));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_orders);
         ordersList = findViewById(R.id.orders_list);
         ((TextView) findViewById(R.id.title)).setText(CacheUtil.getInstance().getTranslations("orders", "Orders"));

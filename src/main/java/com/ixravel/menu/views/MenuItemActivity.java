@@ -56,6 +56,13 @@ public class MenuItemActivity extends BaseActivity implements MenuContract$View 
         menuPresenter.showMenuItem(extras.getString("menu_item_id"), extras.getInt("cart_position", -1));
     }
 
+    /** Back from signing in: the heart tapped before is the customer's favorite. */
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getBooleanExtra("sign_in", false)) menuPresenter.addKeptFavorite(true);
+    }
+
     @Override
     public void setupViews() {
         back = findViewById(R.id.back);

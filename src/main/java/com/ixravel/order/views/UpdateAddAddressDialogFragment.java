@@ -52,6 +52,7 @@ import com.ixravel.util.CacheUtil;
 import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Dialog that collects a phone number and a note and hands both to onAction. Only
@@ -278,11 +279,10 @@ public class UpdateAddAddressDialogFragment extends BaseDialogFragment implement
         phoneNumber.setText(R$dimen.localize(AuthUtil.instance.getCustomer().getAttributes().getMobile().replace("+", "").substring(1)));
 
       } else {
-        // Every occurrence of the raw dialing code is removed, not only a leading one, e.g.
-        // "+123456" with code "12" gives "3456".
+        // Only a leading dialing code is removed, e.g. "+121256" with code "12" gives "1256".
         phoneNumber.setText(R$dimen.localize(AuthUtil.instance.getCustomer().getAttributes().getMobile()
             .replace("+", "")
-            .replace(prefix, "")));
+            .replaceFirst("^" + Pattern.quote(prefix), "")));
 
       }
 
