@@ -1,5 +1,6 @@
 package com.ixravel.account;
 
+import static com.ixravel.TestApp.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -59,10 +60,6 @@ public class AccountActivityTest {
         assertEquals(View.VISIBLE, main.account.getVisibility());
         main.account.performClick();
         return Robolectric.buildActivity(AccountActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-    }
-
-    public static Intent next(android.app.Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     private static String text(TextView view) {

@@ -85,7 +85,7 @@ public class AuthActivityTest {
         ActivityController<PhoneNumberActivity> phone = Robolectric.buildActivity(PhoneNumberActivity.class, next).setup();
         assertEquals("+971551112222", phone.get().phoneNumber.getText().toString());
         phone.get().verify.performClick();
-        assertEquals(CodeActivity.class.getName(), shadowOf(phone.get()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CodeActivity.class.getName(), TestApp.next(phone.get()).getComponent().getClassName());
         phone.pause().stop().restart().resume();
         assertEquals("+971551112222", phone.get().phoneNumber.getText().toString());
     }
@@ -129,6 +129,6 @@ public class AuthActivityTest {
         assertFalse(AuthUtil.getInstance().isSignedIn());
 
         register("551112222", "sara@example.com", "secret56", "secret56");
-        assertEquals(PhoneNumberActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PhoneNumberActivity.class.getName(), TestApp.next(controller.get()).getComponent().getClassName());
     }
 }

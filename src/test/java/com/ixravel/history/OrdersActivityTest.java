@@ -110,7 +110,7 @@ public class OrdersActivityTest {
         Values.sDeepLinkId = "order-1";
         OrdersActivity guest = openOrders();
         assertTrue(guest.isFinishing());
-        Intent auth = shadowOf(guest).getNextStartedActivity();
+        Intent auth = TestApp.next(guest);
         assertTrue(auth.getBooleanExtra("order_history", false));
 
         OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class, TestApp.registerAndVerify(auth)).setup().get();

@@ -162,7 +162,7 @@ public class MenuTest {
     public void aHeartTappedSignedOutIsAFavoriteOnceRegisteredAndVerified() {
         ActivityController<MenuItemActivity> item = Robolectric.buildActivity(MenuItemActivity.class, new Intent().putExtra("menu_item_id", "item-2")).setup();
         item.get().favorite.performClick();
-        Intent back = TestApp.registerAndVerify(shadowOf(item.get()).getNextStartedActivity());
+        Intent back = TestApp.registerAndVerify(TestApp.next(item.get()));
         assertEquals(MenuItemActivity.class.getName(), back.getComponent().getClassName());
         item.newIntent(back);
         assertEquals(R.drawable.favorite_selected, shadowOf(item.get().favorite.getDrawable()).getCreatedFromResId());
@@ -190,10 +190,10 @@ public class MenuTest {
         CacheUtil.getInstance().setConcept(null);
         // as on Android, a screen that finishes while it is created goes no further
         MainActivity main = Robolectric.buildActivity(MainActivity.class, route(link)).create().get();
-        Intent load = shadowOf(main).getNextStartedActivity();
+        Intent load = TestApp.next(main);
         assertEquals(SplashActivity.class.getName(), load.getComponent().getClassName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, load).setup().get();
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, TestApp.next(splash)).setup().get();
     }
 
     static Intent route(String link) {

@@ -1,6 +1,6 @@
 package com.ixravel.order;
 
-import static com.ixravel.account.AccountActivityTest.next;
+import static com.ixravel.TestApp.next;
 import static com.ixravel.account.AccountActivityTest.openAccount;
 import static com.ixravel.account.AccountActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
