@@ -53,8 +53,9 @@ public class AddressActivityTest {
 
     @Test
     public void signedInConfirmSavesTheAddressWithTheNoteAndSkipWithout() throws Exception {
-        // the dialing code stands again inside the number
+        // the dialing code stands again inside the number, and the concept writes it with a plus
         SoloBackend.find("customers", "customer-1").getJSONObject("attributes").put("mobile", "971559712233");
+        CacheUtil.getInstance().getConcept().json.getJSONObject("attributes").put("dialing_code", "+971");
         signIn("mona@example.com", "secret12");
         ActivityController<AccountActivity> account = openAccount();
         account.get().addAddress.performClick();

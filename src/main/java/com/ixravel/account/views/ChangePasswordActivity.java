@@ -46,7 +46,7 @@ public class ChangePasswordActivity extends BaseActivity implements AccountContr
     @BindView(R.id.new_password)
     public EditText newPassword;
 
-    @BindView(R.id.confirm_password)
+    @BindView(R.id.confirm_new_password)
     public EditText confirmNewPassword;
 
     @BindView(R.id.current_password_error)

@@ -279,10 +279,10 @@ public class UpdateAddAddressDialogFragment extends BaseDialogFragment implement
         phoneNumber.setText(R$dimen.localize(AuthUtil.instance.getCustomer().getAttributes().getMobile().replace("+", "").substring(1)));
 
       } else {
-        // Only a leading dialing code is removed, e.g. "+121256" with code "12" gives "1256".
+        // Only a leading dialing code is removed, e.g. "+121256" with code "12" or "+12" gives "1256".
         phoneNumber.setText(R$dimen.localize(AuthUtil.instance.getCustomer().getAttributes().getMobile()
             .replace("+", "")
-            .replaceFirst("^" + Pattern.quote(prefix), "")));
+            .replaceFirst("^" + Pattern.quote(prefix.replace("+", "")), "")));
 
       }
 
