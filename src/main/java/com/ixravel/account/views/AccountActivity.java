@@ -15,11 +15,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.login.LoginManager;
-import com.github.florent37.singledateandtimepicker.R$string;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.button.MaterialButton;
 import com.masamisushi.android.R;
 import com.mukesh.R$dimen;
@@ -321,10 +321,10 @@ public class AccountActivity extends BaseActivity implements AccountContract.Vie
                 String s1 = getString(R.string.google_sign_in_client_id);
                 // An empty client id resource throws here. That happens before any local state is
                 // cleared, so the user stays logged in.
-                R$string.checkNotEmpty(s1);
+                Preconditions.checkNotEmpty(s1);
                 // An id already in the options must equal the resource id, or this throws and
                 // logout stops at this point.
-                R$string.checkArgument(existingClientId == null || existingClientId.equals(s1), "two different server client ids provided");
+                Preconditions.checkArgument(existingClientId == null || existingClientId.equals(s1), "two different server client ids provided");
                 scopes.add(GoogleSignInOptions.zab);
                 if (scopes.contains(GoogleSignInOptions.zae)) {
                     Scope gamesLiteScope = GoogleSignInOptions.zad;

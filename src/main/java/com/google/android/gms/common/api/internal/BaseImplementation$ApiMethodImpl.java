@@ -4,18 +4,18 @@ import android.os.RemoteException;
 
 import androidx.annotation.RecentlyNonNull;
 
-import com.github.florent37.singledateandtimepicker.R$string;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.Preconditions;
 
 public abstract class BaseImplementation$ApiMethodImpl<R extends Result, A extends Api.AnyClient> extends BasePendingResult<R> implements BaseImplementation$ResultHolder<R> {
     public BaseImplementation$ApiMethodImpl(@RecentlyNonNull Api<?> api, @RecentlyNonNull GoogleApiClient googleApiClient) {
         // The client is null-checked before it reaches the superclass; the api is only checked,
         // never stored.
-        super((GoogleApiClient) R$string.checkNotNull(googleApiClient, "GoogleApiClient must not be null"));
-        R$string.checkNotNull(api, "Api must not be null");
+        super(Preconditions.checkNotNull(googleApiClient, "GoogleApiClient must not be null"));
+        Preconditions.checkNotNull(api, "Api must not be null");
     }
 
     /**
@@ -26,7 +26,7 @@ public abstract class BaseImplementation$ApiMethodImpl<R extends Result, A exten
     public final void setFailedResult(@RecentlyNonNull Status status) {
         // A success status is rejected before any result is set, so this path only ever delivers a
         // failure.
-        R$string.checkArgument(!status.isSuccess(), "Failed result must not be success");
+        Preconditions.checkArgument(!status.isSuccess(), "Failed result must not be success");
         setResult(createFailedResult(status));
     }
 }
