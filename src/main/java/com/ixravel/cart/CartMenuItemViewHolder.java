@@ -16,13 +16,13 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.masamisushi.android.R;
-import com.mukesh.R$dimen;
 import com.ixravel.menu.views.MenuItemActivity;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 import com.ixravel.util.CacheUtil;
 import com.ixravel.util.LocaleUtil;
+import com.ixravel.util.Util;
 
 /** One order line: plus, minus and delete change the order; edit opens the line in MenuItemActivity. */
 public class CartMenuItemViewHolder extends RecyclerView.ViewHolder {
@@ -62,8 +62,8 @@ public class CartMenuItemViewHolder extends RecyclerView.ViewHolder {
         String language = LocaleUtil.getInstance().getLanguage();
         Glide.with(context).load(line.getAttributes().getImage()).into(image);
         name.setText(line.getName(language));
-        quantity.setText(R$dimen.localize(String.valueOf(line.getQuantity())));
-        totalPrice.setText(R$dimen.getFormattedAmount(line.getTotalPrice()) + " "
+        quantity.setText(Util.localize(String.valueOf(line.getQuantity())));
+        totalPrice.setText(Util.getFormattedAmount(line.getTotalPrice()) + " "
                 + CacheUtil.getInstance().getTranslations(CacheUtil.getInstance().getConcept().getCurrencySymbol().toLowerCase()));
         // the size, then each modifier chosen ("2 x " when more than once)
         StringBuilder modifiers = new StringBuilder(line.getSize() == null ? "" : line.getSize().getName(language));
@@ -71,7 +71,7 @@ public class CartMenuItemViewHolder extends RecyclerView.ViewHolder {
             for (ModifierItem item : group.getModifierItems()) {
                 if (!item.getAttributes().isSelected()) continue;
                 if (modifiers.length() > 0) modifiers.append(", ");
-                if (item.getAttributes().getQuantity() > 1) modifiers.append(R$dimen.localize(item.getAttributes().getQuantity() + " x "));
+                if (item.getAttributes().getQuantity() > 1) modifiers.append(Util.localize(item.getAttributes().getQuantity() + " x "));
                 modifiers.append(item.getAttributes().getName(language));
             }
         }

@@ -1,11 +1,11 @@
 package com.ixravel.cart;
 
-import com.mukesh.R$dimen;
 import com.ixravel.solosdk.api.ApiRequestListener;
 import com.ixravel.solosdk.api.SoloCart;
 import com.ixravel.solosdk.api.SoloConcept;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.util.CacheUtil;
+import com.ixravel.util.Util;
 
 import org.json.JSONArray;
 
@@ -71,7 +71,7 @@ public class CartPresenter implements CartContract.Presenter {
 
             @Override
             public void onError(Object error) {
-                R$dimen.printRetrofitError(error);
+                Util.printRetrofitError(error);
                 cartView.showError(String.valueOf(error));
             }
         });

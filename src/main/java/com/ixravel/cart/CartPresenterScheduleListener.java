@@ -1,10 +1,10 @@
 package com.ixravel.cart;
 
-import com.mukesh.R$dimen;
 import com.ixravel.solosdk.api.ApiRequestListener;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.Store;
 import com.ixravel.util.CacheUtil;
+import com.ixravel.util.Util;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,7 +49,7 @@ public class CartPresenterScheduleListener implements ApiRequestListener {
 
     @Override
     public void onError(Object error) {
-        R$dimen.printRetrofitError(error);
+        Util.printRetrofitError(error);
         // Every failure, network or parse, is shown to the user as a closed store.
         presenter.cartView.showError(CacheUtil.getInstance().getTranslations("store_is_closed"));
     }

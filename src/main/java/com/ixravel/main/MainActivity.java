@@ -33,7 +33,7 @@ import com.ixravel.util.AnimUtil;
 import com.ixravel.util.AuthUtil;
 import com.ixravel.util.CacheUtil;
 import com.ixravel.util.LocaleUtil;
-import com.mukesh.R$dimen;
+import com.ixravel.util.Util;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -225,14 +225,14 @@ public class MainActivity extends BaseActivity implements MenuContract$View, Car
         boolean empty = CacheUtil.getInstance().getOrderMenuItems().isEmpty();
         cartEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
         cartTotal.setVisibility(empty ? View.GONE : View.VISIBLE);
-        cartTotal.setText(CacheUtil.getInstance().getTranslations("total") + " " + R$dimen.getFormattedAmount(totalPrice) + " "
+        cartTotal.setText(CacheUtil.getInstance().getTranslations("total") + " " + Util.getFormattedAmount(totalPrice) + " "
                 + CacheUtil.getInstance().getTranslations(CacheUtil.getInstance().getConcept().getCurrencySymbol().toLowerCase()));
         cartItems.getAdapter().notifyDataSetChanged();
     }
 
     @Override
     public void showOrderValidated(boolean scheduled, String scheduleTime) {
-        showAlertDialog("", CacheUtil.getInstance().getTranslations("order_validated") + (scheduled ? " " + R$dimen.localize(scheduleTime) : ""));
+        showAlertDialog("", CacheUtil.getInstance().getTranslations("order_validated") + (scheduled ? " " + Util.localize(scheduleTime) : ""));
     }
 
     @Override

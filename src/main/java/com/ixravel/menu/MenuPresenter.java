@@ -1,6 +1,5 @@
 package com.ixravel.menu;
 
-import com.mukesh.R$dimen;
 import com.ixravel.menu.viewholders.MenuItemViewHolder;
 import com.ixravel.solosdk.api.ApiRequestListener;
 import com.ixravel.solosdk.api.SoloMenu;
@@ -11,6 +10,7 @@ import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 import com.ixravel.util.AuthUtil;
 import com.ixravel.util.CacheUtil;
+import com.ixravel.util.Util;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -219,7 +219,7 @@ public class MenuPresenter implements MenuContract$Presenter {
 
         @Override
         public void onError(Object error) {
-            R$dimen.printRetrofitError(error);
+            Util.printRetrofitError(error);
             view.showError(String.valueOf(error));
         }
     }

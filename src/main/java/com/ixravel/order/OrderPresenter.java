@@ -1,6 +1,5 @@
 package com.ixravel.order;
 
-import com.mukesh.R$dimen;
 import com.ixravel.account.AccountPresenter;
 import com.ixravel.solosdk.api.ApiRequestListener;
 import com.ixravel.solosdk.api.SoloBackend;
@@ -8,6 +7,7 @@ import com.ixravel.solosdk.api.SoloCustomer;
 import com.ixravel.solosdk.api.models.objects.Address;
 import com.ixravel.util.AuthUtil;
 import com.ixravel.util.CacheUtil;
+import com.ixravel.util.Util;
 
 import org.json.JSONObject;
 
@@ -33,7 +33,7 @@ public class OrderPresenter implements OrderContract.Presenter {
     @Override
     public void saveAddress(String address, String phone, String note) {
         // The dialog sends the digits as shown, Arabic-Indic in Arabic.
-        phone = R$dimen.toEnglish(phone);
+        phone = Util.toEnglish(phone);
         String phoneError = AccountPresenter.phoneError(phone);
         view.showPhoneNumberError(phoneError);
         if (!phoneError.isEmpty()) return;

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.masamisushi.android.R;
-import com.mukesh.R$dimen;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.solosdk.api.ApiRequestListener;
@@ -12,6 +11,7 @@ import com.ixravel.solosdk.api.SoloConcept;
 import com.ixravel.solosdk.api.models.objects.Application;
 import com.ixravel.solosdk.api.models.objects.Concept;
 import com.ixravel.util.CacheUtil;
+import com.ixravel.util.Util;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,7 +64,7 @@ public class SplashActivity extends BaseActivity {
 
         @Override
         public void onError(Object error) {
-            R$dimen.printRetrofitError(error);
+            Util.printRetrofitError(error);
             showAlertDialog("", CacheUtil.getInstance().getTranslations("an_error_occurred", "An error occurred"), CacheUtil.getInstance().getTranslations("ok", "OK"), previousNavigationIsBrowser -> recreate());
         }
     }

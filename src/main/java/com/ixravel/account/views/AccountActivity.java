@@ -22,7 +22,6 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.button.MaterialButton;
 import com.masamisushi.android.R;
-import com.mukesh.R$dimen;
 import com.ixravel.account.AccountContract;
 import com.ixravel.account.AccountPresenter;
 import com.ixravel.account.LocationsRecyclerViewAdapter;
@@ -35,6 +34,7 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.util.AnimUtil;
 import com.ixravel.util.AuthUtil;
 import com.ixravel.util.CacheUtil;
+import com.ixravel.util.Util;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -148,7 +148,7 @@ public class AccountActivity extends BaseActivity implements AccountContract.Vie
             fullPhoneNumber = CacheUtil.getInstance().getConcept().getDialingCode() + fullPhoneNumber.substring(1);
             email.setVisibility(View.GONE);
         }
-        phoneNumber.setText(R$dimen.localize(fullPhoneNumber));
+        phoneNumber.setText(Util.localize(fullPhoneNumber));
         email.setText(emailValue);
     }
 

@@ -21,7 +21,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.button.MaterialButton;
-import com.mukesh.R$dimen;
 import com.ixravel.account.AccountContract;
 import com.ixravel.account.AccountPresenter;
 import com.ixravel.account.LocationsRecyclerViewAdapter;
@@ -29,6 +28,7 @@ import com.ixravel.base.BaseActivity;
 import com.ixravel.solosdk.api.models.objects.Address;
 import com.ixravel.util.AuthUtil;
 import com.ixravel.util.CacheUtil;
+import com.ixravel.util.Util;
 
 import com.masamisushi.android.R;
 
@@ -188,11 +188,11 @@ public class EditProfileActivity extends BaseActivity implements AccountContract
                 // showAccount and the error callbacks that receive a non-empty error.
                 showLoadingDialog();
                 // Names and passwords are trimmed. The phone is trimmed and stripped of "+" before
-                // R$dimen.toEnglish, e.g. " +15551234 " becomes "15551234". Email comes from the
+                // Util.toEnglish, e.g. " +15551234 " becomes "15551234". Email comes from the
                 // stored customer, not the email field, so edits to that field are not sent.
                 accountPresenter.save(firstName.getText().toString().trim(),
                         lastName.getText().toString().trim(),
-                        R$dimen.toEnglish(phoneNumber.getText().toString().trim().replace("+", "")),
+                        Util.toEnglish(phoneNumber.getText().toString().trim().replace("+", "")),
                         AuthUtil.instance.getCustomer().getAttributes().getEmail(),
                         newPassword.getText().toString().trim(),
                         confirmPassword.getText().toString().trim());
@@ -216,7 +216,7 @@ public class EditProfileActivity extends BaseActivity implements AccountContract
             this.email.setEnabled(false);
             this.phoneNumber.setEnabled(true);
         }
-        this.phoneNumber.setText(R$dimen.localize(phoneNumberValue));
+        this.phoneNumber.setText(Util.localize(phoneNumberValue));
         this.email.setText(emailValue);
         // The watcher is added only after the initial value is filled in, so that value is not run
         // through it a second time.
@@ -236,7 +236,7 @@ public class EditProfileActivity extends BaseActivity implements AccountContract
                 // The listener is removed before setText and re-added after it; otherwise setText
                 // would fire this callback again and loop. The cursor is then placed at the end.
                 phoneNumber.removeTextChangedListener(this);
-                phoneNumber.setText(R$dimen.localize(phoneNumber.getText().toString()));
+                phoneNumber.setText(Util.localize(phoneNumber.getText().toString()));
                 phoneNumber.setSelection(s.length());
                 phoneNumber.addTextChangedListener(this);
             }

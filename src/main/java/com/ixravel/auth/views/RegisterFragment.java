@@ -24,7 +24,6 @@ import butterknife.ButterKnife;
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
 import com.daimajia.androidanimations.library.Techniques;
 import com.masamisushi.android.R;
-import com.mukesh.R$dimen;
 import com.ixravel.auth.AuthContract$Presenter;
 import com.ixravel.auth.AuthContract$View;
 import com.ixravel.auth.AuthPresenter;
@@ -32,6 +31,7 @@ import com.ixravel.base.BaseActivity;
 import com.ixravel.base.BaseFragment;
 import com.ixravel.util.CacheUtil;
 import com.ixravel.util.LocaleUtil;
+import com.ixravel.util.Util;
 
 import java.util.HashMap;
 
@@ -237,7 +237,7 @@ public class RegisterFragment extends BaseFragment implements AuthContract$View 
         String dialingCode = CacheUtil.getInstance().getConcept().getDialingCode();
         // The prefix always carries a plus sign: "966" becomes "+966", and a code that already
         // contains "+" anywhere is used as is.
-        phoneNumberPrefix.setText(R$dimen.localize(dialingCode.contains("+") ? dialingCode : "+" + dialingCode));
+        phoneNumberPrefix.setText(Util.localize(dialingCode.contains("+") ? dialingCode : "+" + dialingCode));
         // Dialing-code digits plus typed characters are capped at 12. Example: "+966" has 3
         // digits, so at most 9 characters can be typed.
         phoneNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12 - dialingCode.replace("+", "").length())});
@@ -254,7 +254,7 @@ public class RegisterFragment extends BaseFragment implements AuthContract$View 
                 // would otherwise recurse without end.
                 phoneNumber.removeTextChangedListener(this);
 
-                phoneNumber.setText(R$dimen.localize(phoneNumber.getText().toString()));
+                phoneNumber.setText(Util.localize(phoneNumber.getText().toString()));
                 // setText resets the cursor, so this moves it back to the end of the text.
                 phoneNumber.setSelection(editable.length());
 
@@ -262,10 +262,10 @@ public class RegisterFragment extends BaseFragment implements AuthContract$View 
             }
         });
 
-        // Under this concept key the email field is filled from R$dimen.generateRandomEmail() and
+        // Under this concept key the email field is filled from Util.generateRandomEmail() and
         // then hidden, so sign-up still gets a value from it.
         if (CacheUtil.getInstance().getConceptKey().equalsIgnoreCase("CQcFAwgLDA0")) {
-            emailAddress.setText(R$dimen.generateRandomEmail());
+            emailAddress.setText(Util.generateRandomEmail());
 
             emailAddressLabel.setVisibility(View.GONE);
             emailAddressContainer.setVisibility(View.GONE);
@@ -297,9 +297,9 @@ public class RegisterFragment extends BaseFragment implements AuthContract$View 
 
             // The full number is the displayed prefix plus the trimmed input, converted as one
             // string. For example, "+966" and "501234567" give "+966501234567" before
-            // R$dimen.toEnglish is applied.
+            // Util.toEnglish is applied.
             String phoneNumber = phoneNumberPrefix.getText().toString() + this.phoneNumber.getText().toString().trim();
-            phoneNumber = R$dimen.toEnglish(phoneNumber);
+            phoneNumber = Util.toEnglish(phoneNumber);
 
             String emailAddress = this.emailAddress.getText().toString();
             String password = this.password.getText().toString().trim();

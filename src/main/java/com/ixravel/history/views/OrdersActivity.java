@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 import com.masamisushi.android.R;
-import com.mukesh.R$dimen;
 import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.ratings.views.RatingsBottomSheetDialogFragment;
@@ -19,6 +18,7 @@ import com.ixravel.solosdk.api.models.objects.Rating;
 import com.ixravel.util.AuthUtil;
 import com.ixravel.util.CacheUtil;
 import com.ixravel.util.LocaleUtil;
+import com.ixravel.util.Util;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -78,7 +78,7 @@ public class OrdersActivity extends BaseActivity {
     public void showOrder(OrderDetails order) {
         View row = getLayoutInflater().inflate(R.layout.item_order, ordersList, false);
         OrderDetails.Attributes attributes = order.getAttributes();
-        ((TextView) row.findViewById(R.id.reference)).setText(R$dimen.localize("#" + attributes.getReference() + " · " + attributes.getCreatedAt()));
+        ((TextView) row.findViewById(R.id.reference)).setText(Util.localize("#" + attributes.getReference() + " · " + attributes.getCreatedAt()));
         ((TextView) row.findViewById(R.id.status)).setText(attributes.getStatus().getName(LocaleUtil.getInstance().getLanguage()));
         boolean rated = true;
         for (Rating rating : attributes.getRatings()) rated &= rating.getAttributes().getRating() != 0;

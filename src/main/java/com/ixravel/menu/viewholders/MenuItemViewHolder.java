@@ -23,7 +23,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.masamisushi.android.R;
-import com.mukesh.R$dimen;
 import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.font.FontHandler;
 import com.ixravel.main.MainActivity;
@@ -37,6 +36,7 @@ import com.ixravel.solosdk.api.models.objects.Store;
 import com.ixravel.util.AuthUtil;
 import com.ixravel.util.CacheUtil;
 import com.ixravel.util.LocaleUtil;
+import com.ixravel.util.Util;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -135,10 +135,10 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuC
         if (imagePath == null || imagePath.equalsIgnoreCase("null") || imagePath.isEmpty() || imagePath.toLowerCase().contains("default-image.png")) {
             imagePath = "https://cdn.menu-platform.example/system/default-image.png";
         } else {
-            // Real images are requested at 450x450 through R$dimen.getCloudflareUrl.
+            // Real images are requested at 450x450 through Util.getCloudflareUrl.
             int width = 450;
             int height = 450;
-            imagePath = R$dimen.getCloudflareUrl(width, height, imagePath);
+            imagePath = Util.getCloudflareUrl(width, height, imagePath);
         }
         RequestBuilder requestBuilder = Glide
                 .with(context)
@@ -168,7 +168,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuC
         });
 
         requestBuilder.into(image);
-        price.setText(R$dimen.getFormattedAmount(menuItem.getPrice()));
+        price.setText(Util.getFormattedAmount(menuItem.getPrice()));
         // The translation key is the concept's currency symbol in lower case.
         currency.setText(CacheUtil.getInstance().getTranslations(CacheUtil.getInstance().getConcept().getCurrencySymbol().toLowerCase()));
         name.setText(menuItem.getName(LocaleUtil.getInstance().getLanguage()));

@@ -12,11 +12,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.masamisushi.android.R;
-import com.mukesh.R$dimen;
 import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 import com.ixravel.util.CacheUtil;
 import com.ixravel.util.LocaleUtil;
+import com.ixravel.util.Util;
 
 import java.util.LinkedList;
 
@@ -47,9 +47,9 @@ public class ModifierGroupViewHolder extends RecyclerView.ViewHolder {
     public void setModifierGroup(int position, ModifierGroup modifierGroup, boolean showPrices, ModifierItemViewHolder.OnAction onAction) {
         CacheUtil cache = CacheUtil.getInstance();
         name.setText(modifierGroup.getName(LocaleUtil.getInstance().getLanguage()));
-        minimumMaximum.setText(R$dimen.localize(cache.getTranslations("minimum") + " " + modifierGroup.getMinimum() + " · " + cache.getTranslations("maximum") + " " + modifierGroup.getMaximum()));
-        select.setText(R$dimen.localize(cache.getTranslations("select_up_to") + " " + modifierGroup.getMaximum()));
-        free.setText(R$dimen.localize(modifierGroup.getFree() + " " + cache.getTranslations("free")));
+        minimumMaximum.setText(Util.localize(cache.getTranslations("minimum") + " " + modifierGroup.getMinimum() + " · " + cache.getTranslations("maximum") + " " + modifierGroup.getMaximum()));
+        select.setText(Util.localize(cache.getTranslations("select_up_to") + " " + modifierGroup.getMaximum()));
+        free.setText(Util.localize(modifierGroup.getFree() + " " + cache.getTranslations("free")));
         free.setVisibility(modifierGroup.getFree() > 0 ? View.VISIBLE : View.GONE);
         LinkedList<ModifierItem> items = modifierGroup.getModifierItems();
         recyclerView.setAdapter(new RecyclerView.Adapter<ModifierItemViewHolder>() {

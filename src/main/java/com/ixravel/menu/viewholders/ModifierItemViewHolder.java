@@ -15,11 +15,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.masamisushi.android.R;
-import com.mukesh.R$dimen;
 import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 import com.ixravel.util.CacheUtil;
 import com.ixravel.util.LocaleUtil;
+import com.ixravel.util.Util;
 
 /**
  * Row of one modifier item: tick, name, price and, for an item chosen that may be taken more than
@@ -64,10 +64,10 @@ public class ModifierItemViewHolder extends RecyclerView.ViewHolder {
     public void setModifierItem(int modifierGroupPosition, ModifierGroup modifierGroup, int modifierItemPosition, ModifierItem modifierItem, boolean showPrice) {
         ModifierItem.Attributes attributes = modifierItem.getAttributes();
         name.setText(attributes.getName(LocaleUtil.getInstance().getLanguage()));
-        price.setText("+" + R$dimen.getFormattedAmount(attributes.getPrice()) + " " + CacheUtil.getInstance().getTranslations(CacheUtil.getInstance().getConcept().getCurrencySymbol().toLowerCase()));
+        price.setText("+" + Util.getFormattedAmount(attributes.getPrice()) + " " + CacheUtil.getInstance().getTranslations(CacheUtil.getInstance().getConcept().getCurrencySymbol().toLowerCase()));
         price.setVisibility(showPrice ? View.VISIBLE : View.INVISIBLE);
         check.setChecked(attributes.isSelected());
-        quantity.setText(R$dimen.localize(String.valueOf(attributes.getQuantity())));
+        quantity.setText(Util.localize(String.valueOf(attributes.getQuantity())));
         quantityContainer.setVisibility(attributes.isSelected() && attributes.getMaximum() > 1 ? View.VISIBLE : View.GONE);
         container.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), attributes.isSelected() ? R.color.colorSelected : android.R.color.transparent));
         container.setOnClickListener(new ModifierItemViewHolder$1(this, modifierItem, modifierGroupPosition, modifierGroup, modifierItemPosition));

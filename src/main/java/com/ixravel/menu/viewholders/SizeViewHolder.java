@@ -11,11 +11,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.masamisushi.android.R;
-import com.mukesh.R$dimen;
 import com.ixravel.menu.MenuContract$Presenter;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.util.CacheUtil;
 import com.ixravel.util.LocaleUtil;
+import com.ixravel.util.Util;
 
 /** Row of one size of the item: a tap on it or its tick picks it. */
 public class SizeViewHolder extends RecyclerView.ViewHolder {
@@ -33,7 +33,7 @@ public class SizeViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void setSize(int position, MenuItem.Size size, boolean selected, MenuContract$Presenter menuPresenter) {
-        name.setText(size.getName(LocaleUtil.getInstance().getLanguage()) + "  " + R$dimen.getFormattedAmount(size.getPrice()) + " "
+        name.setText(size.getName(LocaleUtil.getInstance().getLanguage()) + "  " + Util.getFormattedAmount(size.getPrice()) + " "
                 + CacheUtil.getInstance().getTranslations(CacheUtil.getInstance().getConcept().getCurrencySymbol().toLowerCase()));
         check.setChecked(selected);
         container.setOnClickListener(view -> menuPresenter.selectSize(position));

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.masamisushi.android.R;
-import com.mukesh.R$dimen;
 import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.menu.MenuContract$Presenter;
@@ -29,6 +28,7 @@ import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.util.AuthUtil;
 import com.ixravel.util.CacheUtil;
 import com.ixravel.util.LocaleUtil;
+import com.ixravel.util.Util;
 
 import java.util.HashMap;
 
@@ -110,7 +110,7 @@ public class MenuItemActivity extends BaseActivity implements MenuContract$View 
         String language = LocaleUtil.getInstance().getLanguage();
         title.setText(menuCategory.getName(language));
         name.setText(menuItem.getName(language));
-        price.setText(R$dimen.getFormattedAmount(menuItem.getPrice()) + " " + currency());
+        price.setText(Util.getFormattedAmount(menuItem.getPrice()) + " " + currency());
         sizes.setVisibility(menuItem.getSizes().isEmpty() ? View.GONE : View.VISIBLE);
         sizes.setAdapter(new RecyclerView.Adapter<SizeViewHolder>() {
             @Override
@@ -169,12 +169,12 @@ public class MenuItemActivity extends BaseActivity implements MenuContract$View 
 
     @Override
     public void setMenuItemQuantity(int quantity) {
-        this.quantity.setText(R$dimen.localize(String.valueOf(quantity)));
+        this.quantity.setText(Util.localize(String.valueOf(quantity)));
     }
 
     @Override
     public void setMenuItemTotalPrice(double price) {
-        total.setText(CacheUtil.getInstance().getTranslations("total") + " " + R$dimen.getFormattedAmount(price) + " " + currency());
+        total.setText(CacheUtil.getInstance().getTranslations("total") + " " + Util.getFormattedAmount(price) + " " + currency());
     }
 
     @Override

@@ -36,7 +36,6 @@ import butterknife.ButterKnife;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.masamisushi.android.R;
-import com.mukesh.R$dimen;
 import com.ixravel.base.BaseDialogFragment;
 import com.ixravel.order.OrderContract;
 import com.ixravel.order.OrderPresenter;
@@ -48,6 +47,7 @@ import com.ixravel.solosdk.api.models.objects.Rating;
 import com.ixravel.solosdk.api.models.objects.Store;
 import com.ixravel.util.AuthUtil;
 import com.ixravel.util.CacheUtil;
+import com.ixravel.util.Util;
 
 import java.util.LinkedHashSet;
 import java.util.LinkedList;
@@ -263,7 +263,7 @@ public class UpdateAddAddressDialogFragment extends BaseDialogFragment implement
 
     String prefix = CacheUtil.getInstance().getConcept().getDialingCode();
     // Ensures a leading "+": "12" becomes "+12", and "+12" is kept as is.
-    phoneNumberPrefix.setText(R$dimen.localize(prefix.contains("+") ? prefix : "+" + prefix));
+    phoneNumberPrefix.setText(Util.localize(prefix.contains("+") ? prefix : "+" + prefix));
 
     if (AuthUtil.instance.isSignedIn()) {
       phoneNumberLabel.setVisibility(View.GONE);
@@ -276,11 +276,11 @@ public class UpdateAddAddressDialogFragment extends BaseDialogFragment implement
 
       if (CacheUtil.getInstance().getConceptKey().equalsIgnoreCase("CQcFAwgLDA0")) {
         // For this concept key the "+" is removed and then one more leading character is dropped.
-        phoneNumber.setText(R$dimen.localize(AuthUtil.instance.getCustomer().getAttributes().getMobile().replace("+", "").substring(1)));
+        phoneNumber.setText(Util.localize(AuthUtil.instance.getCustomer().getAttributes().getMobile().replace("+", "").substring(1)));
 
       } else {
         // Only a leading dialing code is removed, e.g. "+121256" with code "12" or "+12" gives "1256".
-        phoneNumber.setText(R$dimen.localize(AuthUtil.instance.getCustomer().getAttributes().getMobile()
+        phoneNumber.setText(Util.localize(AuthUtil.instance.getCustomer().getAttributes().getMobile()
             .replace("+", "")
             .replaceFirst("^" + Pattern.quote(prefix.replace("+", "")), "")));
 
@@ -310,7 +310,7 @@ public class UpdateAddAddressDialogFragment extends BaseDialogFragment implement
         // The watcher is detached while rewriting the text. Otherwise setText would re-enter
         // afterTextChanged without end.
         phoneNumber.removeTextChangedListener(this);
-        phoneNumber.setText(R$dimen.localize(phoneNumber.getText().toString()));
+        phoneNumber.setText(Util.localize(phoneNumber.getText().toString()));
         // setText resets the caret, so it is put back at the end to keep typing in place.
         phoneNumber.setSelection(s.length());
         phoneNumber.addTextChangedListener(this);

@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.masamisushi.android.R;
-import com.mukesh.R$dimen;
 import com.ixravel.base.BaseBottomSheetDialogFragment;
 import com.ixravel.font.FontHandler;
 import com.ixravel.ratings.RatingsContract;
@@ -26,6 +25,7 @@ import com.ixravel.ratings.RatingsPresenter;
 import com.ixravel.ratings.RatingsRecyclerViewAdapter;
 import com.ixravel.solosdk.api.models.objects.Rating;
 import com.ixravel.util.CacheUtil;
+import com.ixravel.util.Util;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -123,7 +123,7 @@ public class RatingsBottomSheetDialogFragment extends BaseBottomSheetDialogFragm
         }
 
         submit.setVisibility(show?View.GONE:View.VISIBLE);
-        submit.setBackgroundColor(R$dimen.getColorMain(getActivity()));
+        submit.setBackgroundColor(Util.getColorMain(getActivity()));
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -18,11 +18,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.ButterKnife;
 
 import com.masamisushi.android.R;
-import com.mukesh.R$dimen;
 import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.base.BaseDialogFragment;
 import com.ixravel.util.CacheUtil;
+import com.ixravel.util.Util;
 import com.ixravel.verification.VerificationContract$Presenter;
 import com.ixravel.verification.VerificationContract$View;
 import com.ixravel.verification.VerificationPresenter;
@@ -75,17 +75,17 @@ public class CodeDialogFragment extends BaseDialogFragment implements Verificati
 
     @Override
     public void setupViews() {
-        phoneNumber.setText(R$dimen.localize(requireArguments().getString("phone_number")));
+        phoneNumber.setText(Util.localize(requireArguments().getString("phone_number")));
         close.setOnClickListener(v -> requireActivity().finish());
         back.setOnClickListener(v -> requireActivity().finish());
         sendConfirm.setOnClickListener(v -> verificationPresenter.verify(requireArguments().getString("customer_id"),
-                R$dimen.toEnglish(code.getText().toString().trim()), requireArguments().getString("email"), requireArguments().getString("password")));
+                Util.toEnglish(code.getText().toString().trim()), requireArguments().getString("email"), requireArguments().getString("password")));
         resend.setOnClickListener(v -> verificationPresenter.send(requireArguments().getString("customer_id"),
-                R$dimen.toEnglish(requireArguments().getString("phone_number").replace("+", ""))));
+                Util.toEnglish(requireArguments().getString("phone_number").replace("+", ""))));
         countDown = new CountDownTimer(RESEND_AFTER_MS, 1000) {
             @Override
             public void onTick(long left) {
-                count.setText(R$dimen.localize(String.valueOf((left + 999) / 1000)));
+                count.setText(Util.localize(String.valueOf((left + 999) / 1000)));
             }
 
             @Override

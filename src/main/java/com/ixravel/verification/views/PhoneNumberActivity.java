@@ -14,10 +14,10 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.button.MaterialButton;
 import com.masamisushi.android.R;
-import com.mukesh.R$dimen;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.font.FontHandler;
 import com.ixravel.util.CacheUtil;
+import com.ixravel.util.Util;
 import com.ixravel.verification.VerificationContract$Presenter;
 import com.ixravel.verification.VerificationContract$View;
 import com.ixravel.verification.VerificationPresenter;
@@ -147,7 +147,7 @@ public class PhoneNumberActivity extends BaseActivity implements VerificationCon
         // Cleared first so a repeat setupViews call does not leave the old text in front of the
         // appended value.
         phoneNumber.setText("");
-        phoneNumber.append(R$dimen.localize(phoneNumberValue));
+        phoneNumber.append(Util.localize(phoneNumberValue));
         TextWatcher phoneNumberWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -164,7 +164,7 @@ public class PhoneNumberActivity extends BaseActivity implements VerificationCon
                 // Detach while rewriting the text so the watcher does not fire on its own change
                 phoneNumber.removeTextChangedListener(this);
                 // Rewrites the whole field through localize on every edit.
-                phoneNumber.setText(R$dimen.localize(phoneNumber.getText().toString()));
+                phoneNumber.setText(Util.localize(phoneNumber.getText().toString()));
                 // Uses the length of the Editable passed in, so the cursor lands where that text
                 // ends.
                 phoneNumber.setSelection(s.length());
@@ -181,7 +181,7 @@ public class PhoneNumberActivity extends BaseActivity implements VerificationCon
                 showLoadingDialog();
                 // Trims and drops every '+' before toEnglish, e.g. " +971501234567 " becomes
                 // "971501234567".
-                verificationPresenter.send(customerId, R$dimen.toEnglish(phoneNumber.getText().toString().trim().replace("+", "")));
+                verificationPresenter.send(customerId, Util.toEnglish(phoneNumber.getText().toString().trim().replace("+", "")));
             }
         });
     }

@@ -1,4 +1,4 @@
-package com.mukesh;
+package com.ixravel.util;
 
 import android.content.Context;
 import android.net.Uri;
@@ -7,7 +7,6 @@ import android.util.Log;
 import androidx.core.content.ContextCompat;
 
 import com.masamisushi.android.R;
-import com.ixravel.util.LocaleUtil;
 
 import java.util.Locale;
 import java.util.UUID;
@@ -15,7 +14,7 @@ import java.util.UUID;
 /**
  * Text helpers: digits in the current language, amounts, image URLs, the main colour.
  */
-public class R$dimen {
+public class Util {
     private static final String ARABIC_DIGITS = "٠١٢٣٤٥٦٧٨٩";
 
     /** Digits as the current language writes them (Arabic-Indic in Arabic). */
