@@ -6,7 +6,7 @@
 # Reads the AARs that maven-dependency-plugin copied to <build>/aar-files/{main,test}/ and
 # extracts each into <build>/aar/{main,test}/<groupId.artifactId-version>/ (Maven's unpack goals
 # have no 'aar' unarchiver). Produces:
-#   <build>/generated-sources/r/**/R.java   final-int R for the app package and $EXTRA_APP_PACKAGES;
+#   <build>/generated-sources/r/**/R.java   final-int R for the app package;
 #                                            each library package gets the symbols of its AAR's R.txt
 #   <build>/app-resources.ap_               resource APK (resources.arsc + res/ + binary manifest)
 #   <build>/aapt/R.txt                       text symbols, for debugging
@@ -27,8 +27,6 @@ AARS=$BUILD/aar/main
 GEN=$BUILD/generated-sources/r
 APK=$BUILD/app-resources.ap_
 PROPS_DIR=$BUILD/generated-test-resources/robolectric/com/android/tools
-# Packages that get a full copy of the app's R besides the manifest package (colon separated).
-EXTRA_APP_PACKAGES=${EXTRA_APP_PACKAGES:-}
 
 # --- 1. tools: install Debian's aapt + framework-res when missing (CI is root on a fresh machine)
 if ! command -v aapt >/dev/null 2>&1 || [ ! -f "$FRAMEWORK" ]; then
@@ -48,7 +46,7 @@ fi
 #     so an unchanged R.java lets maven-compiler-plugin skip recompiling
 STAMP=$BUILD/aapt/inputs.md5
 fingerprint() {
-  { echo "$FRAMEWORK ${EXTRA_APP_PACKAGES}"; md5sum "$0" "$MANIFEST"
+  { echo "$FRAMEWORK"; md5sum "$0" "$MANIFEST"
     find "$APP_RES" "$APP_ASSETS" -type f -printf '%p %s %T@\n' 2>/dev/null | LC_ALL=C sort
     find "$AAR_FILES" -type f -name '*.aar' -printf '%p %s\n' 2>/dev/null | LC_ALL=C sort
   } | md5sum | cut -d' ' -f1
@@ -102,9 +100,6 @@ while IFS= read -r m; do
 done < <(find "$AARS" -mindepth 2 -maxdepth 2 -name AndroidManifest.xml 2>/dev/null | LC_ALL=C sort)
 
 app_pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -n1)
-extra=$(printf '%s\n' ${EXTRA_APP_PACKAGES//:/ } | grep -v -x -F "$app_pkg" | awk 'NF && !seen[$0]++' | paste -sd: -)
-extra_args=()
-if [ -n "$extra" ]; then extra_args=(--extra-packages "$extra"); fi
 
 assets_args=()
 [ -d "$APP_ASSETS" ] && assets_args=(-A "$APP_ASSETS")
@@ -117,8 +112,7 @@ cmd=(aapt package -f -m --auto-add-overlay
   -I "$FRAMEWORK"
   -J "$GEN"
   -F "$APK"
-  --output-text-symbols "$BUILD/aapt"
-  "${extra_args[@]}")
+  --output-text-symbols "$BUILD/aapt")
 printf '%q ' "${cmd[@]}" > "$BUILD/aapt/command.txt"; echo >> "$BUILD/aapt/command.txt"
 "${cmd[@]}"
 
@@ -128,7 +122,7 @@ printf '%q ' "${cmd[@]}" > "$BUILD/aapt/command.txt"; echo >> "$BUILD/aapt/comma
 mkdir -p "$BUILD/aapt/lib-symbols"
 for i in "${!libs[@]}"; do
   pkg=${packages[$i]}
-  case ":$app_pkg:$EXTRA_APP_PACKAGES:" in *":$pkg:"*) continue ;; esac
+  [ "$pkg" = "$app_pkg" ] && continue
   if [ -s "${libs[$i]}/R.txt" ]; then cat "${libs[$i]}/R.txt" >> "$BUILD/aapt/lib-symbols/$pkg.txt"; fi
 done
 for f in "$BUILD/aapt/lib-symbols"/*.txt; do

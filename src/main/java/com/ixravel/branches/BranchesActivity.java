@@ -28,7 +28,7 @@ public class BranchesActivity extends BaseActivity implements BranchesContract.V
 
     @BindView(R.id.back)
     public ImageButton back;
-    @BindView(company.tap.gosellapi.R.id.title)
+    @BindView(R.id.title)
     public TextView title;
     @BindView(R.id.sliding_panel)
     public SlidingUpPanelLayout slidingPanel;

@@ -23,7 +23,7 @@ public class BrowserActivity extends BaseActivity {
 
   @BindView(R.id.back)
   public MaterialButton back;
-  @BindView(company.tap.gosellapi.R.id.title)
+  @BindView(R.id.title)
   public TextView title;
   @BindView(R.id.cart)
   public ConstraintLayout cart;

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.button.MaterialButton;
 
-import company.tap.gosellapi.R;
+import com.masamisushi.android.R;
 
 /**
  * Binds the change-password screen's views onto ChangePasswordActivity by assigning its fields
@@ -27,23 +27,21 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
    * of another type throws here, so the layout must contain every view listed below.
    */
   public ChangePasswordActivity_ViewBinding(ChangePasswordActivity target, View source) {
-    // Only title takes its id from the R class imported at the top; every other id is fully
-    // qualified. Changing that import changes which id title is looked up by.
     target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    target.back = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.back, "field 'back'"), com.masamisushi.android.R.id.back, "field 'back'", MaterialButton.class);
-    target.action = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.action, "field 'action'"), com.masamisushi.android.R.id.action, "field 'action'", MaterialButton.class);
-    target.cart = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.cart, "field 'cart'"), com.masamisushi.android.R.id.cart, "field 'cart'", ConstraintLayout.class);
-    target.confirm = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.confirm, "field 'confirm'"), com.masamisushi.android.R.id.confirm, "field 'confirm'", MaterialButton.class);
-    target.currentPasswordLabel = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.current_password_label, "field 'currentPasswordLabel'"), com.masamisushi.android.R.id.current_password_label, "field 'currentPasswordLabel'", TextView.class);
-    target.newPasswordLabel = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.new_password_label, "field 'newPasswordLabel'"), com.masamisushi.android.R.id.new_password_label, "field 'newPasswordLabel'", TextView.class);
-    target.confirmNewPasswordLabel = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.confirm_new_password_label, "field 'confirmNewPasswordLabel'"), com.masamisushi.android.R.id.confirm_new_password_label, "field 'confirmNewPasswordLabel'", TextView.class);
+    target.back = Utils.castView(Utils.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", MaterialButton.class);
+    target.action = Utils.castView(Utils.findRequiredView(source, R.id.action, "field 'action'"), R.id.action, "field 'action'", MaterialButton.class);
+    target.cart = Utils.castView(Utils.findRequiredView(source, R.id.cart, "field 'cart'"), R.id.cart, "field 'cart'", ConstraintLayout.class);
+    target.confirm = Utils.castView(Utils.findRequiredView(source, R.id.confirm, "field 'confirm'"), R.id.confirm, "field 'confirm'", MaterialButton.class);
+    target.currentPasswordLabel = Utils.castView(Utils.findRequiredView(source, R.id.current_password_label, "field 'currentPasswordLabel'"), R.id.current_password_label, "field 'currentPasswordLabel'", TextView.class);
+    target.newPasswordLabel = Utils.castView(Utils.findRequiredView(source, R.id.new_password_label, "field 'newPasswordLabel'"), R.id.new_password_label, "field 'newPasswordLabel'", TextView.class);
+    target.confirmNewPasswordLabel = Utils.castView(Utils.findRequiredView(source, R.id.confirm_new_password_label, "field 'confirmNewPasswordLabel'"), R.id.confirm_new_password_label, "field 'confirmNewPasswordLabel'", TextView.class);
     // The three password fields are bound to EditText, so the layout views with these ids must be
     // EditText or a subclass of it.
-    target.confirmNewPassword = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.confirm_new_password, "field 'confirmNewPassword'"), com.masamisushi.android.R.id.confirm_new_password, "field 'confirmNewPassword'", EditText.class);
-    target.newPassword = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.new_password, "field 'newPassword'"), com.masamisushi.android.R.id.new_password, "field 'newPassword'", EditText.class);
-    target.currentPassword = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.current_password, "field 'currentPassword'"), com.masamisushi.android.R.id.current_password, "field 'currentPassword'", EditText.class);
-    target.currentPasswordError = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.current_password_error, "field 'currentPasswordError'"), com.masamisushi.android.R.id.current_password_error, "field 'currentPasswordError'", TextView.class);
-    target.newPasswordError = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.new_password_error, "field 'newPasswordError'"), com.masamisushi.android.R.id.new_password_error, "field 'newPasswordError'", TextView.class);
-    target.confirmNewPasswordError = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.confirm_new_password_error, "field 'confirmNewPasswordError'"), com.masamisushi.android.R.id.confirm_new_password_error, "field 'confirmNewPasswordError'", TextView.class);
+    target.confirmNewPassword = Utils.castView(Utils.findRequiredView(source, R.id.confirm_new_password, "field 'confirmNewPassword'"), R.id.confirm_new_password, "field 'confirmNewPassword'", EditText.class);
+    target.newPassword = Utils.castView(Utils.findRequiredView(source, R.id.new_password, "field 'newPassword'"), R.id.new_password, "field 'newPassword'", EditText.class);
+    target.currentPassword = Utils.castView(Utils.findRequiredView(source, R.id.current_password, "field 'currentPassword'"), R.id.current_password, "field 'currentPassword'", EditText.class);
+    target.currentPasswordError = Utils.castView(Utils.findRequiredView(source, R.id.current_password_error, "field 'currentPasswordError'"), R.id.current_password_error, "field 'currentPasswordError'", TextView.class);
+    target.newPasswordError = Utils.castView(Utils.findRequiredView(source, R.id.new_password_error, "field 'newPasswordError'"), R.id.new_password_error, "field 'newPasswordError'", TextView.class);
+    target.confirmNewPasswordError = Utils.castView(Utils.findRequiredView(source, R.id.confirm_new_password_error, "field 'confirmNewPasswordError'"), R.id.confirm_new_password_error, "field 'confirmNewPasswordError'", TextView.class);
   }
 }

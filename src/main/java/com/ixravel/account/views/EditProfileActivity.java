@@ -42,11 +42,7 @@ import java.util.LinkedList;
 public class EditProfileActivity extends BaseActivity implements AccountContract.View {
     public AccountContract.Presenter accountPresenter;
 
-    /**
-     * This id comes from a different R class than the other bindings. Both classes must resolve to
-     * a view in activity_edit_profile.
-     */
-    @BindView(company.tap.gosellapi.R.id.title)
+    @BindView(R.id.title)
     public TextView title;
     @BindView(R.id.action)
     public MaterialButton action;

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import company.tap.gosellapi.R;
+import com.masamisushi.android.R;
 
 /**
  * Fills each MenuItemViewHolder field from the row view. A missing id or a view of the wrong type
@@ -25,13 +25,13 @@ public class MenuItemViewHolder_ViewBinding implements Unbinder {
     public MenuItemViewHolder_ViewBinding(MenuItemViewHolder target, View view) {
         target.container = Utils.castView(Utils.findRequiredView(view, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
         target.image = Utils.castView(Utils.findRequiredView(view, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
-        target.shimmer = Utils.castView(Utils.findRequiredView(view, com.masamisushi.android.R.id.shimmer, "field 'shimmer'"), com.masamisushi.android.R.id.shimmer, "field 'shimmer'", ShimmerFrameLayout.class);
-        target.price = Utils.castView(Utils.findRequiredView(view, com.masamisushi.android.R.id.price, "field 'price'"), com.masamisushi.android.R.id.price, "field 'price'", TextView.class);
-        target.currency = Utils.castView(Utils.findRequiredView(view, com.masamisushi.android.R.id.currency, "field 'currency'"), com.masamisushi.android.R.id.currency, "field 'currency'", TextView.class);
-        target.name = Utils.castView(Utils.findRequiredView(view, com.masamisushi.android.R.id.name, "field 'name'"), com.masamisushi.android.R.id.name, "field 'name'", TextView.class);
-        target.calories = Utils.castView(Utils.findRequiredView(view, com.masamisushi.android.R.id.calories, "field 'calories'"), com.masamisushi.android.R.id.calories, "field 'calories'", TextView.class);
+        target.shimmer = Utils.castView(Utils.findRequiredView(view, R.id.shimmer, "field 'shimmer'"), R.id.shimmer, "field 'shimmer'", ShimmerFrameLayout.class);
+        target.price = Utils.castView(Utils.findRequiredView(view, R.id.price, "field 'price'"), R.id.price, "field 'price'", TextView.class);
+        target.currency = Utils.castView(Utils.findRequiredView(view, R.id.currency, "field 'currency'"), R.id.currency, "field 'currency'", TextView.class);
+        target.name = Utils.castView(Utils.findRequiredView(view, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
+        target.calories = Utils.castView(Utils.findRequiredView(view, R.id.calories, "field 'calories'"), R.id.calories, "field 'calories'", TextView.class);
         target.add = Utils.castView(Utils.findRequiredView(view, R.id.add, "field 'add'"), R.id.add, "field 'add'", TextView.class);
-        target.favorite = Utils.castView(Utils.findRequiredView(view, com.masamisushi.android.R.id.favorite, "field 'favorite'"), com.masamisushi.android.R.id.favorite, "field 'favorite'", ImageButton.class);
+        target.favorite = Utils.castView(Utils.findRequiredView(view, R.id.favorite, "field 'favorite'"), R.id.favorite, "field 'favorite'", ImageButton.class);
     }
 
     /**

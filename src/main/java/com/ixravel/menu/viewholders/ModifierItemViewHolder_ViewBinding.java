@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import company.tap.gosellapi.R;
+import com.masamisushi.android.R;
 
 /**
  * Binds the nine ModifierItemViewHolder fields. Each is required: a missing id or a view of
@@ -25,14 +25,14 @@ public class ModifierItemViewHolder_ViewBinding implements Unbinder {
      */
     public ModifierItemViewHolder_ViewBinding(ModifierItemViewHolder target, View view) {
         target.container = Utils.castView(Utils.findRequiredView(view, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
-        target.check = Utils.castView(Utils.findRequiredView(view, com.masamisushi.android.R.id.check, "field 'check'"), com.masamisushi.android.R.id.check, "field 'check'", CheckBox.class);
+        target.check = Utils.castView(Utils.findRequiredView(view, R.id.check, "field 'check'"), R.id.check, "field 'check'", CheckBox.class);
         target.image = Utils.castView(Utils.findRequiredView(view, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
-        target.name = Utils.castView(Utils.findRequiredView(view, com.masamisushi.android.R.id.name, "field 'name'"), com.masamisushi.android.R.id.name, "field 'name'", TextView.class);
-        target.price = Utils.castView(Utils.findRequiredView(view, com.masamisushi.android.R.id.price, "field 'price'"), com.masamisushi.android.R.id.price, "field 'price'", TextView.class);
-        target.quantity = Utils.castView(Utils.findRequiredView(view, com.masamisushi.android.R.id.quantity, "field 'quantity'"), com.masamisushi.android.R.id.quantity, "field 'quantity'", TextView.class);
-        target.quantityContainer = Utils.castView(Utils.findRequiredView(view, com.masamisushi.android.R.id.quantity_container, "field 'quantityContainer'"), com.masamisushi.android.R.id.quantity_container, "field 'quantityContainer'", LinearLayout.class);
-        target.minus = Utils.castView(Utils.findRequiredView(view, com.masamisushi.android.R.id.minus, "field 'minus'"), com.masamisushi.android.R.id.minus, "field 'minus'", ImageButton.class);
-        target.plus = Utils.castView(Utils.findRequiredView(view, com.masamisushi.android.R.id.plus, "field 'plus'"), com.masamisushi.android.R.id.plus, "field 'plus'", ImageButton.class);
+        target.name = Utils.castView(Utils.findRequiredView(view, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
+        target.price = Utils.castView(Utils.findRequiredView(view, R.id.price, "field 'price'"), R.id.price, "field 'price'", TextView.class);
+        target.quantity = Utils.castView(Utils.findRequiredView(view, R.id.quantity, "field 'quantity'"), R.id.quantity, "field 'quantity'", TextView.class);
+        target.quantityContainer = Utils.castView(Utils.findRequiredView(view, R.id.quantity_container, "field 'quantityContainer'"), R.id.quantity_container, "field 'quantityContainer'", LinearLayout.class);
+        target.minus = Utils.castView(Utils.findRequiredView(view, R.id.minus, "field 'minus'"), R.id.minus, "field 'minus'", ImageButton.class);
+        target.plus = Utils.castView(Utils.findRequiredView(view, R.id.plus, "field 'plus'"), R.id.plus, "field 'plus'", ImageButton.class);
     }
 
     /**

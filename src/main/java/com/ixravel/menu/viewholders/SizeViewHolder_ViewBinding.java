@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import company.tap.gosellapi.R;
+import com.masamisushi.android.R;
 
 /**
  * Binds the three SizeViewHolder fields. A missing view or a wrong view type throws an
@@ -18,8 +18,8 @@ import company.tap.gosellapi.R;
 public class SizeViewHolder_ViewBinding implements Unbinder {
     public SizeViewHolder_ViewBinding(SizeViewHolder target, View view) {
         target.container = Utils.castView(Utils.findRequiredView(view, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
-        target.check = Utils.castView(Utils.findRequiredView(view, com.masamisushi.android.R.id.check, "field 'check'"), com.masamisushi.android.R.id.check, "field 'check'", CheckBox.class);
-        target.name = Utils.castView(Utils.findRequiredView(view, com.masamisushi.android.R.id.name, "field 'name'"), com.masamisushi.android.R.id.name, "field 'name'", TextView.class);
+        target.check = Utils.castView(Utils.findRequiredView(view, R.id.check, "field 'check'"), R.id.check, "field 'check'", CheckBox.class);
+        target.name = Utils.castView(Utils.findRequiredView(view, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import company.tap.gosellapi.R;
+import com.masamisushi.android.R;
 
 /**
  * Binds each annotated field of the dialog to its view in the inflated layout.
@@ -31,23 +31,21 @@ public class UpdateAddAddressDialogFragment_ViewBinding implements Unbinder {
    * layout must provide all fifteen views.
    */
   public UpdateAddAddressDialogFragment_ViewBinding(UpdateAddAddressDialogFragment target, View source) {
-    // container, content and title use ids from the imported R class. The other fields use the
-    // app's R, and both sets must exist in the inflated layout.
     target.container = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
     target.content = Utils.castView(Utils.findRequiredView(source, R.id.content, "field 'content'"), R.id.content, "field 'content'", ConstraintLayout.class);
-    target.card = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.card, "field 'card'"), com.masamisushi.android.R.id.card, "field 'card'", CardView.class);
-    target.phoneNumberContainer = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.phone_number_container, "field 'phoneNumberContainer'"), com.masamisushi.android.R.id.phone_number_container, "field 'phoneNumberContainer'", CardView.class);
-    target.close = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.close, "field 'close'"), com.masamisushi.android.R.id.close, "field 'close'", ImageButton.class);
+    target.card = Utils.castView(Utils.findRequiredView(source, R.id.card, "field 'card'"), R.id.card, "field 'card'", CardView.class);
+    target.phoneNumberContainer = Utils.castView(Utils.findRequiredView(source, R.id.phone_number_container, "field 'phoneNumberContainer'"), R.id.phone_number_container, "field 'phoneNumberContainer'", CardView.class);
+    target.close = Utils.castView(Utils.findRequiredView(source, R.id.close, "field 'close'"), R.id.close, "field 'close'", ImageButton.class);
     target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    target.phoneNumberLabel = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.phone_number_label, "field 'phoneNumberLabel'"), com.masamisushi.android.R.id.phone_number_label, "field 'phoneNumberLabel'", TextView.class);
-    target.phoneNumberPrefix = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.phone_number_prefix, "field 'phoneNumberPrefix'"), com.masamisushi.android.R.id.phone_number_prefix, "field 'phoneNumberPrefix'", TextView.class);
-    target.phoneNumberError = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.phone_number_error, "field 'phoneNumberError'"), com.masamisushi.android.R.id.phone_number_error, "field 'phoneNumberError'", TextView.class);
-    target.noteLabel = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.note_label, "field 'noteLabel'"), com.masamisushi.android.R.id.note_label, "field 'noteLabel'", TextView.class);
-    target.phoneNumber = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.phone_number, "field 'phoneNumber'"), com.masamisushi.android.R.id.phone_number, "field 'phoneNumber'", EditText.class);
-    target.note = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.note, "field 'note'"), com.masamisushi.android.R.id.note, "field 'note'", EditText.class);
-    target.save = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.save, "field 'save'"), com.masamisushi.android.R.id.save, "field 'save'", Button.class);
-    target.skip = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.skip, "field 'skip'"), com.masamisushi.android.R.id.skip, "field 'skip'", Button.class);
-    target.confirm = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.confirm, "field 'confirm'"), com.masamisushi.android.R.id.confirm, "field 'confirm'", Button.class);
+    target.phoneNumberLabel = Utils.castView(Utils.findRequiredView(source, R.id.phone_number_label, "field 'phoneNumberLabel'"), R.id.phone_number_label, "field 'phoneNumberLabel'", TextView.class);
+    target.phoneNumberPrefix = Utils.castView(Utils.findRequiredView(source, R.id.phone_number_prefix, "field 'phoneNumberPrefix'"), R.id.phone_number_prefix, "field 'phoneNumberPrefix'", TextView.class);
+    target.phoneNumberError = Utils.castView(Utils.findRequiredView(source, R.id.phone_number_error, "field 'phoneNumberError'"), R.id.phone_number_error, "field 'phoneNumberError'", TextView.class);
+    target.noteLabel = Utils.castView(Utils.findRequiredView(source, R.id.note_label, "field 'noteLabel'"), R.id.note_label, "field 'noteLabel'", TextView.class);
+    target.phoneNumber = Utils.castView(Utils.findRequiredView(source, R.id.phone_number, "field 'phoneNumber'"), R.id.phone_number, "field 'phoneNumber'", EditText.class);
+    target.note = Utils.castView(Utils.findRequiredView(source, R.id.note, "field 'note'"), R.id.note, "field 'note'", EditText.class);
+    target.save = Utils.castView(Utils.findRequiredView(source, R.id.save, "field 'save'"), R.id.save, "field 'save'", Button.class);
+    target.skip = Utils.castView(Utils.findRequiredView(source, R.id.skip, "field 'skip'"), R.id.skip, "field 'skip'", Button.class);
+    target.confirm = Utils.castView(Utils.findRequiredView(source, R.id.confirm, "field 'confirm'"), R.id.confirm, "field 'confirm'", Button.class);
   }
 
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import company.tap.gosellapi.R;
+import com.masamisushi.android.R;
 
 public class RatingsBottomSheetDialogFragment_ViewBinding implements Unbinder {
 
@@ -21,11 +21,11 @@ public class RatingsBottomSheetDialogFragment_ViewBinding implements Unbinder {
   public RatingsBottomSheetDialogFragment_ViewBinding(RatingsBottomSheetDialogFragment target, View source) {
     target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
 
-    target.close = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.close, "field 'close'"), com.masamisushi.android.R.id.close, "field 'close'", ImageButton.class);
+    target.close = Utils.castView(Utils.findRequiredView(source, R.id.close, "field 'close'"), R.id.close, "field 'close'", ImageButton.class);
 
-    target.recyclerView = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.recycler_view, "field 'recyclerView'"), com.masamisushi.android.R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
 
-    target.submit = Utils.castView(Utils.findRequiredView(source, com.masamisushi.android.R.id.submit, "field 'submit'"), com.masamisushi.android.R.id.submit, "field 'submit'", Button.class);
+    target.submit = Utils.castView(Utils.findRequiredView(source, R.id.submit, "field 'submit'"), R.id.submit, "field 'submit'", Button.class);
 
   }
 

@@ -33,7 +33,7 @@ public class PhoneNumberActivity extends BaseActivity implements VerificationCon
     public TextView phoneNumberError;
     @BindView(R.id.back)
     public ImageButton back;
-    @BindView(company.tap.gosellapi.R.id.title)
+    @BindView(R.id.title)
     public TextView title;
     @BindView(R.id.enter)
     public TextView enter;

@@ -28,7 +28,7 @@ import java.util.HashMap;
  * the flags passed in.
  */
 public class VerifiedActivity extends BaseActivity implements VerificationContract$View {
-    @BindView(company.tap.gosellapi.R.id.message)
+    @BindView(R.id.message)
     public TextView message;
     @BindView(R.id.explore)
     public Button explore;

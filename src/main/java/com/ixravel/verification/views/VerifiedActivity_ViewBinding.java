@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import company.tap.gosellapi.R;
+import com.masamisushi.android.R;
 
 /**
  * Binds message and explore; a missing id or wrong type throws at bind time.
@@ -18,8 +18,7 @@ public class VerifiedActivity_ViewBinding implements Unbinder {
 
 
         verifiedActivity.message = Utils.castView(Utils.findRequiredView(view, R.id.message, "field 'message'"), R.id.message, "field 'message'", TextView.class);
-        // Uses the other R class; both id arguments must match.
-        verifiedActivity.explore = Utils.castView(Utils.findRequiredView(view, com.masamisushi.android.R.id.explore, "field 'explore'"), com.masamisushi.android.R.id.explore, "field 'explore'", Button.class);
+        verifiedActivity.explore = Utils.castView(Utils.findRequiredView(view, R.id.explore, "field 'explore'"), R.id.explore, "field 'explore'", Button.class);
     }
 
     @Override
