@@ -15,12 +15,12 @@ import org.json.JSONObject;
  * Registration: checks the form, creates the customer through the Solo SDK and sends the view on
  * to phone verification, or signs the customer in when the concept verifies no phone.
  */
-public class AuthPresenter implements AuthContract$Presenter {
+public class AuthPresenter implements AuthContract.Presenter {
     public static final int MIN_PASSWORD_LENGTH = 6;
 
-    private final AuthContract$View view;
+    private final AuthContract.View view;
 
-    public AuthPresenter(AuthContract$View view) {
+    public AuthPresenter(AuthContract.View view) {
         this.view = view;
         view.setPresenter(this);
     }

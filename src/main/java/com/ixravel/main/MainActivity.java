@@ -21,7 +21,7 @@ import com.ixravel.cart.CartPresenter;
 import com.ixravel.cart.CartSchedFragment;
 import com.ixravel.constants.Values;
 import com.ixravel.history.views.OrdersActivity;
-import com.ixravel.menu.MenuContract$View;
+import com.ixravel.menu.MenuContract;
 import com.ixravel.menu.MenuItemsRecyclerViewAdapter;
 import com.ixravel.menu.MenuPresenter;
 import com.ixravel.menu.views.MenuItemActivity;
@@ -43,7 +43,7 @@ import java.util.LinkedList;
  * extras home / menu / cart / settings it shows that section, with sign_in it reloads the menu for
  * the customer; a deep link that RouterActivity left in Values is opened on resume.
  */
-public class MainActivity extends BaseActivity implements MenuContract$View, CartContract.View {
+public class MainActivity extends BaseActivity implements MenuContract.View, CartContract.View {
 
     public TextView title;
     public MaterialButton tabMenu, tabCart, tabSettings;

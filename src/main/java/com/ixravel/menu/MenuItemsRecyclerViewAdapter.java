@@ -16,9 +16,9 @@ import com.ixravel.menu.viewholders.MenuItemViewHolder;
  */
 public class MenuItemsRecyclerViewAdapter extends RecyclerView.Adapter<MenuItemViewHolder> {
     public final Context context;
-    public final MenuContract$Presenter menuPresenter;
+    public final MenuContract.Presenter menuPresenter;
 
-    public MenuItemsRecyclerViewAdapter(Context context, MenuContract$Presenter menuPresenter) {
+    public MenuItemsRecyclerViewAdapter(Context context, MenuContract.Presenter menuPresenter) {
         this.context = context;
         this.menuPresenter = menuPresenter;
     }

@@ -18,16 +18,16 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.LinkedList;
 
-public class MenuPresenter implements MenuContract$Presenter {
+public class MenuPresenter implements MenuContract.Presenter {
 
-    public final MenuContract$View view;
+    public final MenuContract.View view;
     public final LinkedList<MenuCategory> menuCategories = new LinkedList<>();
     public MenuCategory menuCategory;
     public MenuItem menuItem;
     /** The order line the held item replaces; -1 for a new line. */
     public int cartPosition = -1;
 
-    public MenuPresenter(MenuContract$View view) {
+    public MenuPresenter(MenuContract.View view) {
         this.view = view;
         view.setPresenter(this);
     }

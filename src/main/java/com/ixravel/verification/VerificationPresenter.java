@@ -8,10 +8,10 @@ import com.ixravel.solosdk.api.SoloAuth;
  * Phone verification: sends a code to the customer's phone through the Solo SDK, checks the code
  * typed back and signs the customer in.
  */
-public class VerificationPresenter implements VerificationContract$Presenter {
-    private final VerificationContract$View view;
+public class VerificationPresenter implements VerificationContract.Presenter {
+    private final VerificationContract.View view;
 
-    public VerificationPresenter(VerificationContract$View view) {
+    public VerificationPresenter(VerificationContract.View view) {
         this.view = view;
         view.setPresenter(this);
     }

@@ -6,8 +6,7 @@ import android.os.Bundle;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.ixravel.auth.AuthContract$Presenter;
-import com.ixravel.auth.AuthContract$View;
+import com.ixravel.auth.AuthContract;
 import com.ixravel.auth.AuthPresenter;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.main.MainActivity;
@@ -23,10 +22,10 @@ import java.util.HashMap;
  * Hosts RegisterFragment. Its presenter registers the customer; errors reach the fragment's labels
  * and close the loading dialog. The flags it was opened with travel on to the verification screens.
  */
-public class AuthActivity extends BaseActivity implements AuthContract$View {
+public class AuthActivity extends BaseActivity implements AuthContract.View {
     public static final String[] FLAGS = {"order_history", "cart", "order_type", "favorite_home", "favorite_menu_item"};
 
-    public AuthContract$Presenter authPresenter;
+    public AuthContract.Presenter authPresenter;
     public RegisterFragment registerFragment;
 
     @Override
@@ -147,7 +146,7 @@ public class AuthActivity extends BaseActivity implements AuthContract$View {
 
     @Override
     public void setPresenter(Object presenter) {
-        authPresenter = (AuthContract$Presenter) presenter;
+        authPresenter = (AuthContract.Presenter) presenter;
     }
 
     /** The fragment sets its own views up. */

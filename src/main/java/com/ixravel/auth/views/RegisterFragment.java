@@ -24,8 +24,7 @@ import butterknife.ButterKnife;
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
 import com.daimajia.androidanimations.library.Techniques;
 import com.masamisushi.android.R;
-import com.ixravel.auth.AuthContract$Presenter;
-import com.ixravel.auth.AuthContract$View;
+import com.ixravel.auth.AuthContract;
 import com.ixravel.auth.AuthPresenter;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.base.BaseFragment;
@@ -40,7 +39,7 @@ import java.util.HashMap;
  * forwarded to the hosting AuthActivity. The casts in the click handlers and the show methods
  * throw ClassCastException under any other host.
  */
-public class RegisterFragment extends BaseFragment implements AuthContract$View {
+public class RegisterFragment extends BaseFragment implements AuthContract.View {
 
     @BindView(R.id.container)
     public LinearLayout container;
@@ -111,7 +110,7 @@ public class RegisterFragment extends BaseFragment implements AuthContract$View 
      * Created in onCreate, and setPresenter may replace it. Registration itself goes through the
      * activity's presenter, not this one.
      */
-    public AuthContract$Presenter authPresenter;
+    public AuthContract.Presenter authPresenter;
 
     /**
      * Cleared on the first onResume, so the entrance animation plays once per fragment instance.
@@ -211,8 +210,8 @@ public class RegisterFragment extends BaseFragment implements AuthContract$View 
 
     @Override
     public void setPresenter(Object presenter) {
-        // Throws ClassCastException for anything that is not an AuthContract$Presenter.
-        authPresenter = (AuthContract$Presenter) presenter;
+        // Throws ClassCastException for anything that is not an AuthContract.Presenter.
+        authPresenter = (AuthContract.Presenter) presenter;
     }
 
     //endregion

@@ -26,8 +26,7 @@ import com.masamisushi.android.R;
 import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.font.FontHandler;
 import com.ixravel.main.MainActivity;
-import com.ixravel.menu.MenuContract$Presenter;
-import com.ixravel.menu.MenuContract$View;
+import com.ixravel.menu.MenuContract;
 import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.Favorite;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
@@ -43,10 +42,10 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Row view for one menu item. Of the MenuContract$View methods it acts only in setFavorite,
+ * Row view for one menu item. Of the MenuContract.View methods it acts only in setFavorite,
  * setMenuItem, setupFonts and setupTranslations; every other override is a no-op.
  */
-public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuContract$View {
+public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuContract.View {
 
     @BindView(R.id.container)
     public ConstraintLayout container;
@@ -68,13 +67,13 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuC
     public ImageButton favorite;
 
     public Context context;
-    public MenuContract$Presenter menuPresenter;
+    public MenuContract.Presenter menuPresenter;
 
     /**
      * context is used for Glide, for starting AuthActivity and for the MainActivity cast in the
      * favorite click, so it must be a MainActivity for that path.
      */
-    public MenuItemViewHolder(Context context, MenuContract$Presenter menuPresenter, View itemView) {
+    public MenuItemViewHolder(Context context, MenuContract.Presenter menuPresenter, View itemView) {
         super(itemView);
         // Binding must come before setupFonts and setupTranslations, because both write to the
         // bound views and would hit null fields otherwise.

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.masamisushi.android.R;
-import com.ixravel.menu.MenuContract$Presenter;
+import com.ixravel.menu.MenuContract;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.util.CacheUtil;
 import com.ixravel.util.LocaleUtil;
@@ -32,7 +32,7 @@ public class SizeViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
     }
 
-    public void setSize(int position, MenuItem.Size size, boolean selected, MenuContract$Presenter menuPresenter) {
+    public void setSize(int position, MenuItem.Size size, boolean selected, MenuContract.Presenter menuPresenter) {
         name.setText(size.getName(LocaleUtil.getInstance().getLanguage()) + "  " + Util.getFormattedAmount(size.getPrice()) + " "
                 + CacheUtil.getInstance().getTranslations(CacheUtil.getInstance().getConcept().getCurrencySymbol().toLowerCase()));
         check.setChecked(selected);

@@ -17,8 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.masamisushi.android.R;
 import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.base.BaseActivity;
-import com.ixravel.menu.MenuContract$Presenter;
-import com.ixravel.menu.MenuContract$View;
+import com.ixravel.menu.MenuContract;
 import com.ixravel.menu.MenuPresenter;
 import com.ixravel.menu.viewholders.ModifierGroupViewHolder;
 import com.ixravel.menu.viewholders.SizeViewHolder;
@@ -36,9 +35,9 @@ import java.util.HashMap;
  * An item's details: sizes (one choice), modifier groups, quantity and total, add to cart and
  * favorite. Opened with the extra menu_item_id, and cart_position to edit that order line.
  */
-public class MenuItemActivity extends BaseActivity implements MenuContract$View {
+public class MenuItemActivity extends BaseActivity implements MenuContract.View {
 
-    public MenuContract$Presenter menuPresenter;
+    public MenuContract.Presenter menuPresenter;
     public MaterialButton back, addToCart;
     public TextView title, name, price, quantity, total;
     public ImageButton favorite, minus, plus;

@@ -23,8 +23,7 @@ import com.ixravel.base.BaseActivity;
 import com.ixravel.base.BaseDialogFragment;
 import com.ixravel.util.CacheUtil;
 import com.ixravel.util.Util;
-import com.ixravel.verification.VerificationContract$Presenter;
-import com.ixravel.verification.VerificationContract$View;
+import com.ixravel.verification.VerificationContract;
 import com.ixravel.verification.VerificationPresenter;
 
 import java.util.HashMap;
@@ -33,7 +32,7 @@ import java.util.HashMap;
  * Takes the code sent to the phone: confirm checks it, a countdown then offers to resend it, and
  * a right code opens VerifiedActivity with the navigation flags.
  */
-public class CodeDialogFragment extends BaseDialogFragment implements VerificationContract$View {
+public class CodeDialogFragment extends BaseDialogFragment implements VerificationContract.View {
     public static final long RESEND_AFTER_MS = 60000;
 
     public ConstraintLayout container, content;
@@ -44,7 +43,7 @@ public class CodeDialogFragment extends BaseDialogFragment implements Verificati
     public Button back, sendConfirm;
     public LinearLayout countContainer, resendContainer;
 
-    public VerificationContract$Presenter verificationPresenter;
+    public VerificationContract.Presenter verificationPresenter;
     public CountDownTimer countDown;
 
     @Override
@@ -114,7 +113,7 @@ public class CodeDialogFragment extends BaseDialogFragment implements Verificati
 
     @Override
     public void setPresenter(Object presenter) {
-        verificationPresenter = (VerificationContract$Presenter) presenter;
+        verificationPresenter = (VerificationContract.Presenter) presenter;
     }
 
     @Override

@@ -18,8 +18,7 @@ import com.ixravel.base.BaseActivity;
 import com.ixravel.font.FontHandler;
 import com.ixravel.util.CacheUtil;
 import com.ixravel.util.Util;
-import com.ixravel.verification.VerificationContract$Presenter;
-import com.ixravel.verification.VerificationContract$View;
+import com.ixravel.verification.VerificationContract;
 import com.ixravel.verification.VerificationPresenter;
 
 import java.util.HashMap;
@@ -28,7 +27,7 @@ import java.util.HashMap;
  * Collects the phone number and asks the presenter to send a code. It passes the navigation flags
  * and credentials on to CodeActivity.
  */
-public class PhoneNumberActivity extends BaseActivity implements VerificationContract$View {
+public class PhoneNumberActivity extends BaseActivity implements VerificationContract.View {
     @BindView(R.id.phone_number_error)
     public TextView phoneNumberError;
     @BindView(R.id.back)
@@ -48,7 +47,7 @@ public class PhoneNumberActivity extends BaseActivity implements VerificationCon
      * Created in onCreate; setPresenter may replace it, and the cast there throws if given another
      * type.
      */
-    public VerificationContract$Presenter verificationPresenter;
+    public VerificationContract.Presenter verificationPresenter;
     public boolean orderHistory = false, cart = false, orderType = false;
     public boolean favoriteHome = false, favoriteMenuItem = false;
     /**
@@ -119,7 +118,7 @@ public class PhoneNumberActivity extends BaseActivity implements VerificationCon
 
     @Override
     public void setPresenter(Object presenter) {
-        verificationPresenter = (VerificationContract$Presenter) presenter;
+        verificationPresenter = (VerificationContract.Presenter) presenter;
     }
 
     @Override

@@ -17,8 +17,7 @@ import com.ixravel.main.MainActivity;
 import com.ixravel.menu.views.MenuItemActivity;
 import com.ixravel.order.views.OrderTypeActivity;
 import com.ixravel.util.CacheUtil;
-import com.ixravel.verification.VerificationContract$Presenter;
-import com.ixravel.verification.VerificationContract$View;
+import com.ixravel.verification.VerificationContract;
 import com.ixravel.verification.VerificationPresenter;
 
 import java.util.HashMap;
@@ -27,13 +26,13 @@ import java.util.HashMap;
  * Confirmation screen; Explore and Back both route back to where verification began, chosen from
  * the flags passed in.
  */
-public class VerifiedActivity extends BaseActivity implements VerificationContract$View {
+public class VerifiedActivity extends BaseActivity implements VerificationContract.View {
     @BindView(R.id.message)
     public TextView message;
     @BindView(R.id.explore)
     public Button explore;
 
-    public VerificationContract$Presenter verificationPresenter;
+    public VerificationContract.Presenter verificationPresenter;
     public boolean orderHistory = false, cart = false, orderType = false;
     public boolean favoriteHome = false, favoriteMenuItem = false;
 
@@ -123,7 +122,7 @@ public class VerifiedActivity extends BaseActivity implements VerificationContra
 
     @Override
     public void setPresenter(Object presenter) {
-        verificationPresenter = (VerificationContract$Presenter) presenter;
+        verificationPresenter = (VerificationContract.Presenter) presenter;
     }
 
     @Override
