@@ -83,7 +83,7 @@ public class BrowserActivity extends BaseActivity {
           return false;
         }
 
-        public void onPageFinished(WebView webview_SDK, String url_SDK) {
+        public void onPageFinished(WebView view, String url) {
           dismissLoadingDialog();
           webView.setVisibility(View.VISIBLE);
         }

@@ -305,26 +305,26 @@ public class AccountActivity extends BaseActivity implements AccountContract.Vie
             public void onClick(View v) {
                 LoginManager.getInstance().logOut();
                 // Sign-in options based on the defaults, requesting an ID token for the app's client id
-                GoogleSignInOptions paramGoogleSignInOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
+                GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
                 // DEFAULT_SIGN_IN must be present before its fields are copied.
-                Objects.requireNonNull(paramGoogleSignInOptions, "null reference");
+                Objects.requireNonNull(defaultOptions, "null reference");
                 // This is a copy, so adding or removing scopes below leaves DEFAULT_SIGN_IN
                 // unchanged.
-                Set<Scope> scopes = new HashSet<>(paramGoogleSignInOptions.zag);
-                boolean serverAuthCodeRequested = paramGoogleSignInOptions.zaj;
-                boolean forceCodeForRefreshToken = paramGoogleSignInOptions.zak;
-                String existingClientId = paramGoogleSignInOptions.zal;
-                Account account = paramGoogleSignInOptions.zah;
-                String hostedDomain = paramGoogleSignInOptions.zam;
-                Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.zam(paramGoogleSignInOptions.zan);
-                String logSessionId = paramGoogleSignInOptions.zao;
-                String s1 = getString(R.string.google_sign_in_client_id);
+                Set<Scope> scopes = new HashSet<>(defaultOptions.zag);
+                boolean serverAuthCodeRequested = defaultOptions.zaj;
+                boolean forceCodeForRefreshToken = defaultOptions.zak;
+                String existingClientId = defaultOptions.zal;
+                Account account = defaultOptions.zah;
+                String hostedDomain = defaultOptions.zam;
+                Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.zam(defaultOptions.zan);
+                String logSessionId = defaultOptions.zao;
+                String serverClientId = getString(R.string.google_sign_in_client_id);
                 // An empty client id resource throws here. That happens before any local state is
                 // cleared, so the user stays logged in.
-                Preconditions.checkNotEmpty(s1);
+                Preconditions.checkNotEmpty(serverClientId);
                 // An id already in the options must equal the resource id, or this throws and
                 // logout stops at this point.
-                Preconditions.checkArgument(existingClientId == null || existingClientId.equals(s1), "two different server client ids provided");
+                Preconditions.checkArgument(existingClientId == null || existingClientId.equals(serverClientId), "two different server client ids provided");
                 scopes.add(GoogleSignInOptions.zab);
                 if (scopes.contains(GoogleSignInOptions.zae)) {
                     Scope gamesLiteScope = GoogleSignInOptions.zad;
@@ -339,7 +339,7 @@ public class AccountActivity extends BaseActivity implements AccountContract.Vie
                 }
                 // The Google sign-out runs after the Facebook logout and before the local order,
                 // auth and customer state are cleared.
-                new GoogleSignInClient(AccountActivity.this, new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, serverAuthCodeRequested, forceCodeForRefreshToken, s1, hostedDomain, extensions, logSessionId)).signOut();
+                new GoogleSignInClient(AccountActivity.this, new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId)).signOut();
 
                 CacheUtil.getInstance().clearOrder();
                 SoloAuth.getInstance().logout();

@@ -252,13 +252,13 @@ public class EditProfileActivity extends BaseActivity implements AccountContract
     }
 
     @Override
-    public void showLocations(LinkedList<Address> address) {
+    public void showLocations(LinkedList<Address> locations) {
         // The label is always shown. The list stays visible only when there is at least one
         // address. The loading dialog is dismissed in both cases.
         addressLabel.setVisibility(View.VISIBLE);
         rvAddresses.setVisibility(View.VISIBLE);
 
-        if (address.size() > 0) {
+        if (locations.size() > 0) {
             LocationsRecyclerViewAdapter adapter = new LocationsRecyclerViewAdapter(accountPresenter, true);
             rvAddresses.setAdapter(adapter);
 
@@ -368,7 +368,7 @@ public class EditProfileActivity extends BaseActivity implements AccountContract
     }
 
     @Override
-    public void showEmail(boolean isOnline) {
+    public void showEmail(boolean showEmail) {
 
     }
 

@@ -242,10 +242,10 @@ public class RegisterFragment extends BaseFragment implements AuthContract.View 
         phoneNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12 - dialingCode.replace("+", "").length())});
         phoneNumber.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+            public void onTextChanged(CharSequence s, int start, int before, int count) { }
 
             @Override
             public void afterTextChanged(Editable editable) {
@@ -272,7 +272,7 @@ public class RegisterFragment extends BaseFragment implements AuthContract.View 
 
         // The Done key on the last field submits the form and hides the keyboard. Returning true
         // consumes that action; other actions fall through.
-        confirmPassword.setOnEditorActionListener((TextView.OnEditorActionListener) (v, actionId, event) -> {
+        confirmPassword.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 register.performClick();
 
