@@ -32,16 +32,16 @@ public class RatingsRecyclerViewAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         // The cast always holds because onCreateViewHolder returns a RatingViewHolder for every
         // view type.
         RatingViewHolder holder=(RatingViewHolder) viewHolder;
-        ratingsPresenter.onBindRatingViewAtPosition(i ,holder);
+        ratingsPresenter.onBindRatingViewAtPosition(position ,holder);
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_rating,  viewGroup,false);
         return new RatingViewHolder(context,ratingsPresenter,view);

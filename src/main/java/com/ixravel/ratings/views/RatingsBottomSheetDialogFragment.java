@@ -107,22 +107,22 @@ public class RatingsBottomSheetDialogFragment extends BaseBottomSheetDialogFragm
         });
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        RatingsRecyclerViewAdapter addressAdapter = new RatingsRecyclerViewAdapter(getActivity(), ratingsPresenter);
-        recyclerView.setAdapter(addressAdapter);
+        RatingsRecyclerViewAdapter ratingsAdapter = new RatingsRecyclerViewAdapter(getActivity(), ratingsPresenter);
+        recyclerView.setAdapter(ratingsAdapter);
 
 
         // hidden once every rating has a value
-        boolean show=true;
+        boolean allRated=true;
         for(Rating rating:ratingsPresenter.getRatings()){
-            // A rating of 0 counts as unrated. With an empty list, show stays true and the button
+            // A rating of 0 counts as unrated. With an empty list, allRated stays true and the button
             // is hidden.
             if(rating.getAttributes().getRating()==0){
-                show=false;
+                allRated=false;
                 break;
             }
         }
 
-        submit.setVisibility(show?View.GONE:View.VISIBLE);
+        submit.setVisibility(allRated?View.GONE:View.VISIBLE);
         submit.setBackgroundColor(Util.getColorMain(getActivity()));
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
