@@ -26,13 +26,12 @@ public class CartPresenterScheduleListener implements ApiRequestListener {
     @Override
     public void onSuccess(Object response) {
         try {
-            JSONObject response1 = (JSONObject) response;
             // A response without a "data" object throws JSONException and ends in onError, so the
             // user sees the closed-store message.
-            JSONObject d = response1.getJSONObject("data");
+            JSONObject data = ((JSONObject) response).getJSONObject("data");
 
             OrderType orderType =CacheUtil.getInstance().getOrderType();
-            Store store = Store.parseStore( d );
+            Store store = Store.parseStore( data );
 
             if (orderType == OrderType.DELIVERY ? store.getAttributes().getOpenDeliver() : store.getAttributes().getOpenPickup()) {
                 presenter.validateOrder(true, scheduleTime);
@@ -40,9 +39,9 @@ public class CartPresenterScheduleListener implements ApiRequestListener {
                 presenter.cartView.showError(CacheUtil.getInstance().getTranslations("store_is_closed"));
             }
 
-        } catch (JSONException json) {
-            json.printStackTrace();
-            onError(json);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            onError(e);
         }
 
     }

@@ -15,8 +15,7 @@ import com.masamisushi.android.R;
  */
 public class CartSchedFragment_ViewBinding implements Unbinder {
   public CartSchedFragment_ViewBinding(CartSchedFragment target, View source) {
-    AppCompatTextView properLabel = Utils.castView(Utils.findRequiredView(source, R.id.proper_label, "field 'properLabel'"), R.id.proper_label, "field 'properLabel'", AppCompatTextView.class);
-    target.properLabel = properLabel;
+    target.properLabel = Utils.castView(Utils.findRequiredView(source, R.id.proper_label, "field 'properLabel'"), R.id.proper_label, "field 'properLabel'", AppCompatTextView.class);
   }
   
   public void unbind() {

@@ -73,7 +73,7 @@ public class RouterActivity extends BaseActivity {
                                         String[] permalinkSplit = url.split("/");
 
                                         Values.sDeepLink = "categories";
-                                        Values.sDeepLinkId = permalinkSplit[(permalinkSplit.length - 1)];
+                                        Values.sDeepLinkId = permalinkSplit[permalinkSplit.length - 1];
 
                                         mainActivity();
 
@@ -83,7 +83,7 @@ public class RouterActivity extends BaseActivity {
                                         String[] permalinkSplit = url.split("/");
 
                                         Values.sDeepLink = "categories";
-                                        Values.sDeepLinkId = permalinkSplit[(permalinkSplit.length - 1)];
+                                        Values.sDeepLinkId = permalinkSplit[permalinkSplit.length - 1];
 
                                         mainActivity();
 
@@ -92,7 +92,7 @@ public class RouterActivity extends BaseActivity {
                                         String[] permalinkSplit = url.split("/");
 
                                         Values.sDeepLink = "items";
-                                        Values.sDeepLinkId = permalinkSplit[(permalinkSplit.length - 1)];
+                                        Values.sDeepLinkId = permalinkSplit[permalinkSplit.length - 1];
 
                                         mainActivity();
 
@@ -102,7 +102,7 @@ public class RouterActivity extends BaseActivity {
                                         String[] permalinkSplit = url.split("/");
 
                                         Values.sDeepLink = "items";
-                                        Values.sDeepLinkId = permalinkSplit[(permalinkSplit.length - 1)];
+                                        Values.sDeepLinkId = permalinkSplit[permalinkSplit.length - 1];
 
                                         mainActivity();
 
@@ -112,7 +112,7 @@ public class RouterActivity extends BaseActivity {
                                         String[] permalinkSplit = url.split("/");
 
                                         Values.sDeepLink = "promos";
-                                        Values.sDeepLinkId = permalinkSplit[(permalinkSplit.length - 1)];
+                                        Values.sDeepLinkId = permalinkSplit[permalinkSplit.length - 1];
 
                                         mainActivity();
 
@@ -122,7 +122,7 @@ public class RouterActivity extends BaseActivity {
                                         String[] permalinkSplit = url.split("/");
 
                                         Values.sDeepLink = "promos";
-                                        Values.sDeepLinkId = permalinkSplit[(permalinkSplit.length - 1)];
+                                        Values.sDeepLinkId = permalinkSplit[permalinkSplit.length - 1];
 
                                         mainActivity();
 
@@ -146,7 +146,7 @@ public class RouterActivity extends BaseActivity {
                                         String[] permalinkSplit = url.split("/");
 
                                         Values.sDeepLink = "order";
-                                        Values.sDeepLinkId = permalinkSplit[(permalinkSplit.length - 1)];
+                                        Values.sDeepLinkId = permalinkSplit[permalinkSplit.length - 1];
 
                                         mainActivity();
 
@@ -156,7 +156,7 @@ public class RouterActivity extends BaseActivity {
                                         String[] permalinkSplit = url.split("/");
 
                                         Values.sDeepLink = "order";
-                                        Values.sDeepLinkId = permalinkSplit[(permalinkSplit.length - 1)];
+                                        Values.sDeepLinkId = permalinkSplit[permalinkSplit.length - 1];
 
                                         mainActivity();
 
