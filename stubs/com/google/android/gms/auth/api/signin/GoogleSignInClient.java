@@ -1,5 +1,5 @@
 // Stand-in for Google Sign-In (a sign-in service): nobody is ever signed in through it; sign-out
-// runs through the first commit's BaseImplementation$ApiMethodImpl.
+// runs through the app's BaseImplementation$ApiMethodImpl.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
